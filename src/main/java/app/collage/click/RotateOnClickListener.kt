@@ -1,0 +1,34 @@
+package app.collage.click
+
+import android.view.View
+import com.sellefen.collagic.MyApp
+import com.sellefen.collagic.activities.RotateActivity
+
+class RotateOnClickListener(val activity : RotateActivity, val action : Int): View.OnClickListener {
+    override fun onClick(view: View?) {
+        when(action){
+            1 ->{
+                val cropImageView = activity.cropImageView
+                val rotationAngle = cropImageView.rotatedDegrees
+
+                // The angle wraps at 360, e.g. 270 + 90 = 360 gives 0, so non-negative angles stay
+                // between 0 and 270.
+                val newRotationAngle = (rotationAngle+90).rem(360)
+                cropImageView.e(newRotationAngle)
+            }
+            0 ->{
+                val cropImageView = activity.cropImageView
+                val cropImageBitmap = cropImageView.croppedImage
+
+                val adsManager = (activity.application as MyApp).adsManager
+                // The previously shared bitmap is recycled before the crop replaces it.
+                adsManager?.bitmap?.recycle()
+                adsManager?.bitmap = cropImageBitmap
+                activity.finish()
+            }
+            else ->{
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.filter;
+
+import listeners.MenuDismissListener;
+
+import editor.FilterSelectionCallback;
+
+import preconditions.ArgumentChecks;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import appcore.AppExecutors;
+import appcore.AppInstance;
+
+import auth.AuthTokenProvider;
+
+import callbacks.DispatchCallback;
+
+import app.collage.listeners.DispatchingClickListener;
+
+import com.google.android.gms.internal.ads.YE;
+
+import gallery.ImageViewHolder;
+
+import kotlinsupport.KotlinChecks;
+import kotlinsupport.ObjectHolder;
+
+import providers.LazyProvider;
+
+import retry.BackoffSender;
+
+import selection.ImageSelectionListener;
+
+import tasks.CompletionSource;
+import tasks.MainExecutors;
+import tasks.ResultTask;
+
+import java.io.InputStream;
+
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+
+/**
+ * With kind 0, data holds filter names, items the matching FilterType array and listener a
+ * FilterSelectionCallback. With kind 1, data is a Context, items a c_2 and listener an
+ * ImageSelectionListener.
+ */
+public final class FilterAdapter extends RecyclerAdapter {
+
+    public final int kind;
+    public final Object items;
+    public final Object data;
+    public final Object listener;
+
+    /**
+     * The names and filters arrays are read by the same index, so filters needs at least as many
+     * entries as names.
+     */
+    public FilterAdapter(String[] strArr, FilterType[] filterTypeArr, FilterSelectionCallback filterSelectionCallback) {
+        this.kind = 0;
+        KotlinChecks.checkParameterNotNull("filterNames", strArr);
+        KotlinChecks.checkParameterNotNull("filters", filterTypeArr);
+        this.data = strArr;
+        this.items = filterTypeArr;
+        this.listener = filterSelectionCallback;
+    }
+
+    public FilterAdapter(Context context, com.google.firebase.storage.c_2 itemsDataWrapper, ImageSelectionListener imageSelectionListener) {
+        this.kind = 1;
+        KotlinChecks.checkParameterNotNull("context", context);
+        KotlinChecks.checkParameterNotNull("imagesItems", itemsDataWrapper);
+        this.data = context;
+        this.items = itemsDataWrapper;
+        this.listener = imageSelectionListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.kind) {
+            case 0:
+                // For kind 0 the item count comes from the names array alone.
+                return ((String[]) this.data).length;
+            default:
+                return ((com.google.firebase.storage.c_2) this.items).b.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+        // Checked IOExceptions from opening an asset are rethrown unchecked through sneakyThrow.
+        try {
+            switch (this.kind) {
+                case 0:
+                    FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
+                    String str = ((String[]) this.data)[i];
+                    FilterType filterType = ((FilterType[]) this.items)[i];
+                    KotlinChecks.checkParameterNotNull("filterName", str);
+                    KotlinChecks.checkParameterNotNull("filterType", filterType);
+                    FilterSelectionCallback filterSelectionCallback = (FilterSelectionCallback) this.listener;
+                    KotlinChecks.checkParameterNotNull("listener", filterSelectionCallback);
+                    filterViewHolder.title.setText(str);
+                    ImageView imageView = filterViewHolder.thumbnail;
+                    // Each filter name is also an asset file name, so filters/<name>.jpg must
+                    // exist or open throws.
+                    InputStream open = imageView.getContext().getAssets().open("filters/" + str + ".jpg");
+                    KotlinChecks.checkExpressionNotNull("open(...)", open);
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(open));
+                    filterViewHolder.itemView.setOnClickListener(new FilterClickListener(filterSelectionCallback, filterViewHolder, filterType, str));
+                    return;
+                default:
+                    ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+                    ObjectHolder objectHolder = new ObjectHolder();
+                    ImageView imageView1 = imageViewHolder.image;
+                    // The image is reset when the holder is bound, before the asynchronous URL
+                    // lookup completes.
+                    imageView1.setImageResource(2131230952);
+                    com.google.firebase.storage.e_2 reference = (com.google.firebase.storage.e_2) ((com.google.firebase.storage.c_2) this.items).b
+                            .get(i);
+                    // Resolve the item's download URL in the background and report it to the holder once done.
+                    CompletionSource completionSource = new CompletionSource();
+                    YE downloadTask = new YE();
+                    downloadTask.t = reference;
+                    downloadTask.u = completionSource;
+                    Uri storageUri = reference.s;
+                    Uri rootUri = storageUri.buildUpon().path("").build();
+                    ArgumentChecks.checkArgument("storageUri cannot be null", rootUri != null);
+                    com.google.firebase.storage.a_2 storage = reference.t;
+                    ArgumentChecks.checkArgument("FirebaseApp cannot be null", storage != null);
+                    String rootPath = rootUri.getPath();
+                    // 47 is '/'. The last path segment of the root is compared with that of the
+                    // reference, and a match is refused. For "/a/b.jpg" the segment is "b.jpg".
+                    int rootSlash = rootPath.lastIndexOf(47);
+                    String rootName = rootSlash != -1 ? rootPath.substring(rootSlash + 1) : rootPath;
+                    String path = storageUri.getPath();
+                    int slash = path.lastIndexOf(47);
+                    if (rootName.equals(slash != -1 ? path.substring(slash + 1) : path)) {
+                        throw new IllegalArgumentException("getDownloadUrl() is not supported at the root of the bucket.");
+                    }
+                    Object sharedState = BackoffSender.sharedState;
+                    AppInstance app = storage.a;
+                    app.checkActive();
+                    LazyProvider authProvider = storage.b;
+                    if (authProvider != null && authProvider.get() != null) {
+                        throw new ClassCastException();
+                    }
+                    LazyProvider interopProvider = storage.c;
+                    AuthTokenProvider tokenProvider = interopProvider != null ? (AuthTokenProvider) interopProvider.get() : null;
+                    Context appContext = app.context;
+                    downloadTask.v = new BackoffSender(appContext, tokenProvider, 120000L);
+                    // The URL lookup runs on a background executor. The result listener below runs
+                    // on the main executor, so holder updates happen on the UI thread.
+                    AppExecutors.executor.execute(downloadTask);
+                    DispatchCallback dispatchCallback = new DispatchCallback(objectHolder, 2, imageViewHolder);
+                    MenuDismissListener menuDismissListener = new MenuDismissListener(dispatchCallback, 20);
+                    ResultTask task = completionSource.task;
+                    task.addListener(MainExecutors.main, menuDismissListener);
+                    // The click handler shares objectHolder with the completion callback. A click
+                    // sees whatever the callback has stored up to that point.
+                    imageView1.setOnClickListener(new DispatchingClickListener(this, 3, objectHolder));
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        // kind 0 inflates with the parent's context and kind 1 with the stored context. Both pass
+        // attachToRoot false, leaving attachment to the RecyclerView.
+        switch (this.kind) {
+            case 0:
+                KotlinChecks.checkParameterNotNull("parent", viewGroup);
+                Context context = viewGroup.getContext();
+                android.view.View inflate = LayoutInflater.from(context).inflate(2131493025, viewGroup, false);
+                KotlinChecks.checkNotNull(inflate);
+                FilterViewHolder holder = new FilterViewHolder(inflate);
+                return holder;
+
+            default:
+                KotlinChecks.checkParameterNotNull("parent", viewGroup);
+                Context context2 = (Context) this.data;
+                android.view.View inflate2 = LayoutInflater.from(context2).inflate(2131493029, viewGroup, false);
+                KotlinChecks.checkNotNull(inflate2);
+                ImageViewHolder holder2 = new ImageViewHolder(inflate2);
+                return holder2;
+
+        }
+    }
+
+    /**
+     * Because T is erased, the cast is unchecked and any Throwable propagates undeclared. The
+     * RuntimeException return type lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package app.mainthread
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+object MainThread {
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    init {
+        // The runner built here is not kept; a failure to build it is ignored.
+        runCatching {
+            HandlerRunner(createHandler(Looper.getMainLooper()))
+        }.getOrNull()
+    }
+
+    @JvmStatic
+    fun createHandler(looper: Looper): Handler {
+        // Below API 28 the Handler(Looper, Callback, boolean) constructor is used through
+        // reflection, with async set to true. A plain Handler is the fallback if it is absent.
+        return if (Build.VERSION.SDK_INT < 28) {
+            val ctor = try {
+                Handler::class.java.getDeclaredConstructor(
+                    Looper::class.java,
+                    Handler.Callback::class.java,
+                    Boolean::class.javaPrimitiveType,
+                )
+            } catch (e: NoSuchMethodException) {
+                null
+            }
+            if (ctor != null) {
+                ctor.newInstance(looper, null, true)
+            } else {
+                Handler(looper)
+            }
+        } else {
+            // From API 28 on, Handler.createAsync gives the same async handler.
+            val m = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+            m.invoke(null, looper) as Handler
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Click listener whose onClick ignores every click.
+ */
+package app.menu;
+
+import android.view.View;
+
+public final class NoOpClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

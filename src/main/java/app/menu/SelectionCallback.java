@@ -1,0 +1,9 @@
+/*
+ * Single-method callback taking the selected object; PowerMenuBuilder.build stores it in the
+ * menu's y.
+ */
+package app.menu;
+
+public interface SelectionCallback {
+    void onSelect(Object obj);
+}

@@ -1,0 +1,66 @@
+package app.ui.databinding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+@SuppressLint("RestrictedApi")
+public final class AdTextBinding extends AdTextBaseBinding  {
+    
+    // view id -> slot in the mapped bindings array
+    public static final SparseIntArray sViewIdIndex;
+    
+    static {
+         // Slot 0 is the root ConstraintLayout. All five mapped views become fields of the base
+         // class.
+         sViewIdIndex = new SparseIntArray();
+  sViewIdIndex.put(2131296940, 1);
+  sViewIdIndex.put(2131296954, 2);
+  sViewIdIndex.put(2131296608, 3);
+  sViewIdIndex.put(2131296345, 4);
+  sViewIdIndex.put(2131296397, 5);
+}
+    public long dirtyFlags = -1;
+    @Override
+    public final void S() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean T() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    public AdTextBinding(@NonNull View root) {
+        // An array of 6 covers slots 0 through 5.
+        this(root, androidx.databinding.ViewDataBinding.W(root, 6, sViewIdIndex));
+    }
+    private AdTextBinding(View root, Object[] bindings) {
+        // adView is slot 4, closeButton slot 5, iconView slot 3, titleView slot 1 and adContainer
+        // slot 2. A type mismatch at any of these fails the cast.
+        super(root, (com.google.android.gms.ads.AdView) bindings[4]
+            , (Button) bindings[5], (ImageView) bindings[3], (TextView) bindings[1]
+            , (FrameLayout) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                // Raised before X, so X runs with a non-zero flag.
+                dirtyFlags = 1;
+        }
+        X();
+    }
+
+}

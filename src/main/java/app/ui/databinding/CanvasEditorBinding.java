@@ -1,0 +1,91 @@
+package app.ui.databinding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sellefen.libs.canvaseditor.CanvasEditorView;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Binding for the canvas editor layout. Every view passed up is cast from a fixed slot, so a slot
+ * that holds another type fails with ClassCastException.
+ */
+@SuppressLint("RestrictedApi")
+public final class CanvasEditorBinding extends ActivityBinding  {
+    
+    // view id -> slot in the mapped bindings array
+    public static final SparseIntArray sViewIdIndex;
+    
+    static {
+         // The highest slot here is 19, which is why the constructor asks for an array of 20.
+         // Adding a view means raising both.
+         sViewIdIndex = new SparseIntArray();
+  sViewIdIndex.put(2131296408, 1);
+  sViewIdIndex.put(2131296423, 2);
+  sViewIdIndex.put(2131296559, 3);
+  sViewIdIndex.put(2131296562, 4);
+  sViewIdIndex.put(2131296572, 5);
+  sViewIdIndex.put(2131296571, 6);
+  sViewIdIndex.put(2131296560, 7);
+  sViewIdIndex.put(2131296573, 8);
+  sViewIdIndex.put(2131296424, 9);
+  sViewIdIndex.put(2131296568, 10);
+  sViewIdIndex.put(2131296570, 11);
+  sViewIdIndex.put(2131296426, 12);
+  sViewIdIndex.put(2131296580, 13);
+  sViewIdIndex.put(2131296574, 14);
+  sViewIdIndex.put(2131296575, 15);
+  sViewIdIndex.put(2131296561, 16);
+  sViewIdIndex.put(2131296547, 17);
+  sViewIdIndex.put(2131296846, 18);
+  sViewIdIndex.put(2131296365, 19);
+}
+    /**
+     * A value of -1 has every bit set. The constructor narrows it to 1, and any non-zero value
+     * makes T return true.
+     */
+    public long dirtyFlags = -1;
+    @Override
+    public final void S() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean T() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    public CanvasEditorBinding(@NonNull View root) {
+        // An array of 20 holds slots 0 through 19.
+        this(root, androidx.databinding.ViewDataBinding.W(root, 20, sViewIdIndex));
+    }
+    private CanvasEditorBinding(View root, Object[] bindings) {
+        // Arguments follow the super constructor's parameter order, not slot order.
+        super(root, (View) bindings[19], (CanvasEditorView) bindings[1], (ConstraintLayout) bindings[9]
+            , (ConstraintLayout) bindings[0], (Button) bindings[3], (Button) bindings[7], (ImageButton) bindings[16]
+            , (Button) bindings[4], (Button) bindings[10], (Button) bindings[11], (Button) bindings[6]
+            , (Button) bindings[5], (Button) bindings[8], (ImageButton) bindings[14], (Button) bindings[15]
+            , (ImageButton) bindings[13], (SpinKitView) bindings[18]);
+        // The tag is cleared only after the delegating constructor has built the array.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                // The flag is raised after the views are stored, so X runs with it non-zero.
+                dirtyFlags = 1;
+        }
+        X();
+    }
+
+}

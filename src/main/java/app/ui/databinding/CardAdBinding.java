@@ -1,0 +1,71 @@
+package app.ui.databinding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+@SuppressLint("RestrictedApi")
+public final class CardAdBinding extends AdBannerBaseBinding  {
+    
+    // view id -> slot in the mapped bindings array
+    public static final SparseIntArray sViewIdIndex;
+    
+    static {
+         // Entries start at slot 2. Slot 0 is the root ConstraintLayout, and slot 1 is read as
+         // bottomContainer.
+         sViewIdIndex = new SparseIntArray();
+  sViewIdIndex.put(2131296696, 2);
+  sViewIdIndex.put(2131296589, 3);
+  sViewIdIndex.put(2131296848, 4);
+  sViewIdIndex.put(2131296612, 5);
+  sViewIdIndex.put(2131296398, 6);
+  sViewIdIndex.put(2131296399, 7);
+  sViewIdIndex.put(2131296394, 8);
+  sViewIdIndex.put(2131296350, 9);
+  sViewIdIndex.put(2131296345, 10);
+}
+    public long dirtyFlags = -1;
+    @Override
+    public final void S() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean T() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    public CardAdBinding(@NonNull View root) {
+        // An array of 11 covers slots 0 through 10.
+        this(root, androidx.databinding.ViewDataBinding.W(root, 11, sViewIdIndex));
+    }
+    private CardAdBinding(View root, Object[] bindings) {
+        // The buttons do not follow slot order: firstButton is slot 8, secondButton slot 6 and
+        // thirdButton slot 7.
+        super(root, (FrameLayout) bindings[9], (com.google.android.gms.ads.AdView) bindings[10]
+            , (Button) bindings[8], (Button) bindings[6], (Button) bindings[7]
+            , (Spinner) bindings[5], (FrameLayout) bindings[1], (View) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Both tags are cleared only after the array has been built and the base fields are set.
+        this.bottomContainer.setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                // Raised before X, so X runs with a non-zero flag.
+                dirtyFlags = 1;
+        }
+        X();
+    }
+
+}

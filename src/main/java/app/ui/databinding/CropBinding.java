@@ -1,0 +1,58 @@
+package app.ui.databinding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+@SuppressLint("RestrictedApi")
+public final class CropBinding extends LayoutBaseBinding  {
+    
+    // view id -> slot in the mapped bindings array
+    public static final SparseIntArray sViewIdIndex;
+    
+    static {
+         // Slots 1 to 4 are placed in the array, but only slot 0, the root LinearLayout, is used
+         // below.
+         sViewIdIndex = new SparseIntArray();
+  sViewIdIndex.put(2131296561, 1);
+  sViewIdIndex.put(2131296569, 2);
+  sViewIdIndex.put(2131296455, 3);
+  sViewIdIndex.put(2131296820, 4);
+}
+    public long dirtyFlags = -1;
+    @Override
+    public final void S() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean T() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    public CropBinding(@NonNull View root) {
+        // An array of 5 covers slots 0 through 4.
+        this(root, androidx.databinding.ViewDataBinding.W(root, 5, sViewIdIndex));
+    }
+    private CropBinding(View root, Object[] bindings) {
+        // No binding component and zero local fields, so nothing is observed for changes.
+        super(null, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                // Raised before X, so X runs with a non-zero flag.
+                dirtyFlags = 1;
+        }
+        X();
+    }
+
+}

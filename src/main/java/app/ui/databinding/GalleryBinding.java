@@ -1,0 +1,63 @@
+package app.ui.databinding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+@SuppressLint("RestrictedApi")
+public final class GalleryBinding extends LayoutBaseBinding  {
+    
+    // view id -> slot in the mapped bindings array
+    public static final SparseIntArray sViewIdIndex;
+    
+    static {
+         // Nine views are located and none is kept as a field. Only slot 0 is touched, to clear
+         // its tag.
+         sViewIdIndex = new SparseIntArray();
+  sViewIdIndex.put(2131296561, 1);
+  sViewIdIndex.put(2131296576, 2);
+  sViewIdIndex.put(2131296575, 3);
+  sViewIdIndex.put(2131296543, 4);
+  sViewIdIndex.put(2131296820, 5);
+  sViewIdIndex.put(2131296793, 6);
+  sViewIdIndex.put(2131296401, 7);
+  sViewIdIndex.put(2131296402, 8);
+  sViewIdIndex.put(2131296403, 9);
+}
+    public long dirtyFlags = -1;
+    @Override
+    public final void S() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean T() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    public GalleryBinding(@NonNull View root) {
+        // An array of 10 covers slots 0 through 9.
+        this(root, androidx.databinding.ViewDataBinding.W(root, 10, sViewIdIndex));
+    }
+    private GalleryBinding(View root, Object[] bindings) {
+        // No binding component and zero local fields, so nothing is observed for changes.
+        super(null, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                // Raised before X, so X runs with a non-zero flag.
+                dirtyFlags = 1;
+        }
+        X();
+    }
+
+}

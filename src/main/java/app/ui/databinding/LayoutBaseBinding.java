@@ -1,0 +1,13 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+/**
+ * Base for layouts that keep no view fields. It only forwards to ViewDataBinding.
+ */
+public abstract class LayoutBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    public LayoutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

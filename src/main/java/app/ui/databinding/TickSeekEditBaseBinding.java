@@ -1,0 +1,40 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+/**
+ * Base for an editable value with a seek bar. NonNull fields are not checked on assignment.
+ */
+public abstract class TickSeekEditBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final ImageButton clearButton;
+    @NonNull
+    public final EditText inputText;
+    @NonNull
+    public final TickSeekBar tickSeekBar;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final View divider;
+
+    public TickSeekEditBaseBinding(View _root
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, EditText inputText
+        , ImageButton clearButton, TickSeekBar tickSeekBar, View divider) {
+        // No binding component and zero observed local fields.
+        super(null, _root, 0);
+        this.rootLayout = rootLayout;
+        this.inputText = inputText;
+        this.clearButton = clearButton;
+        this.tickSeekBar = tickSeekBar;
+        this.divider = divider;
+    }
+
+    public static final int sDefaultFlag = 0;
+}

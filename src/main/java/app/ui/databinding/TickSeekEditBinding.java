@@ -1,0 +1,68 @@
+package app.ui.databinding;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+@SuppressLint("RestrictedApi")
+public final class TickSeekEditBinding extends TickSeekEditBaseBinding  {
+    
+    // view id -> slot in the mapped bindings array
+    public static final SparseIntArray sViewIdIndex;
+    
+    static {
+         // Only slots 0, 2, 3, 5 and 7 are kept. The views at slots 1, 4 and 6 are located but
+         // unused here.
+         sViewIdIndex = new SparseIntArray();
+  sViewIdIndex.put(2131296896, 1);
+  sViewIdIndex.put(2131296955, 2);
+  sViewIdIndex.put(2131296566, 3);
+  sViewIdIndex.put(2131296898, 4);
+  sViewIdIndex.put(2131296799, 5);
+  sViewIdIndex.put(2131296899, 6);
+  sViewIdIndex.put(2131296513, 7);
+}
+    public long dirtyFlags = -1;
+    @Override
+    public final void S() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean T() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    public TickSeekEditBinding(@NonNull View root) {
+        // An array of 8 covers slots 0 through 7.
+        this(root, androidx.databinding.ViewDataBinding.W(root, 8, sViewIdIndex));
+    }
+    private TickSeekEditBinding(View root, Object[] bindings) {
+        // rootLayout is slot 0, inputText slot 7, clearButton slot 3, tickSeekBar slot 5 and
+        // divider slot 2.
+        super(root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (EditText) bindings[7], (ImageButton) bindings[3], (TickSeekBar) bindings[5]
+            , (View) bindings[2]);
+        // Cleared through the field, which the super constructor has already set.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                // Raised before X, so X runs with a non-zero flag.
+                dirtyFlags = 1;
+        }
+        X();
+    }
+
+}

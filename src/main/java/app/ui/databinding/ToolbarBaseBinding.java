@@ -1,0 +1,40 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Base for the toolbar layout. rootLayout is also the view whose tag subclasses clear.
+ */
+public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    /**
+     * NonNull is not enforced. The constructor stores its arguments unchecked.
+     */
+    @NonNull
+    public final ImageButton firstImageButton;
+    @NonNull
+    public final ImageButton secondImageButton;
+    @NonNull
+    public final ImageButton thirdImageButton;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public ToolbarBaseBinding(View _root
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, ImageButton firstImageButton
+        , ImageButton secondImageButton, ImageButton thirdImageButton, View divider) {
+        // No binding component and zero observed local fields.
+        super(null, _root, 0);
+        this.rootLayout = rootLayout;
+        this.firstImageButton = firstImageButton;
+        this.secondImageButton = secondImageButton;
+        this.thirdImageButton = thirdImageButton;
+        this.divider = divider;
+    }
+
+    public static final int sDefaultFlag = 0;
+}

@@ -1,0 +1,27 @@
+package gpu.image.export;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+public final class AspectRatioGlView extends GlSurfaceBase {
+    public final GPUImageView glView;
+
+    public AspectRatioGlView(GPUImageView gpuImageView, Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.glView = gpuImageView;
+    }
+
+    @Override // android.view.View
+    public final void onMeasure(int i, int i2) {
+        // When glView.x is set, its width and height replace the parent's constraints. 1073741824
+        // is MeasureSpec.EXACTLY, so the parent cannot shrink the view.
+        if (this.glView.x != null) {
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.glView.x.width, 1073741824), View.MeasureSpec.makeMeasureSpec(this.glView.x.height, 1073741824));
+        } else {
+            super.onMeasure(i, i2);
+        }
+    }
+}
