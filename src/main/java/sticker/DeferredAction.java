@@ -13,10 +13,13 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.internal.ads.Bn;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 
 import callback.FontSelectListener;
-import listener.CanvasEditorViewListener;
+import listener.StickerViewCallback;
 import result.ResultCallback;
 
 /**
@@ -59,7 +62,7 @@ public final class DeferredAction implements Runnable {
                 StickerView stickerView = (StickerView) target;
                 BitmapSticker sticker = (BitmapSticker) payload;
                 int newZIndex = requestCode;
-                q5.g.e("this$0", stickerView);
+                Intrinsics.checkNotNullParameter(stickerView, "this$0");
                 stickerView.addSticker(sticker, newZIndex);
                 break;
             // The target's u field is cast to ResultCallback. Any other type there throws
@@ -67,10 +70,9 @@ public final class DeferredAction implements Runnable {
             case 1 : ((ResultCallback) ((Bn) target).u).onResult(requestCode, (Serializable) payload);
                 break;
             case 2 :
-                int i = CollageActivity.INITIAL_STATE;
                 CollageActivity toolbarActivity = (CollageActivity) target;
                 SpinKitView spinKitView = (SpinKitView) payload;
-                q5.g.e("this$0", toolbarActivity);
+                Intrinsics.checkNotNullParameter(toolbarActivity, "this$0");
 
                 int requestCode = this.requestCode;
                 // Any code other than 1001 makes the first selected image the background. The code
@@ -85,10 +87,10 @@ public final class DeferredAction implements Runnable {
                         ActivityBinding binding = toolbarActivity.binding;
                         // binding must be set before this runs. Otherwise this branch throws.
                         if(binding == null) {
-                            q5.g.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.canvasEditorView.setBackgroundBitmap(firstBitmap);
+                        binding.canvasEditor.setBackgroundBitmap(firstBitmap);
 
                         PopupWindow popupWindow = toolbarActivity.popupWindow;
                         if(popupWindow != null) {
@@ -99,12 +101,12 @@ public final class DeferredAction implements Runnable {
                     if (toolbarActivity.selectedImages.size() == 1) {
                         ActivityBinding binding2 = toolbarActivity.binding;
                         if(binding2 == null) {
-                            q5.g.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        CanvasEditorView canvasEditorView = binding2.canvasEditorView;
+                        CanvasEditorView canvasEditorView = binding2.canvasEditor;
                         Bitmap bitmap = (Bitmap) toolbarActivity.selectedImages.get(0);
-                        q5.g.d("get(...)", bitmap);
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "get(...)");
                         canvasEditorView.getClass();
                         canvasEditorView.clearSelection();
                         // addStickerView runs before stickerView is read. If that field is still
@@ -116,39 +118,39 @@ public final class DeferredAction implements Runnable {
                             stickerView1.setVisibility(0);
                         }
                         Context context = canvasEditorView.getContext();
-                        q5.g.d("getContext(...)", context);
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         BitmapSticker bitmapSticker = new BitmapSticker(context, bitmap);
                         StickerView stickerView2 = canvasEditorView.stickerView;
                         if (stickerView2 != null) {
                             stickerView2.addSticker(bitmapSticker);
                         }
-                        CanvasEditorViewListener canvasEditorViewListener = canvasEditorView.listener;
+                        StickerViewCallback canvasEditorViewListener = canvasEditorView.listener;
                         if (canvasEditorViewListener != null) {
-                            canvasEditorViewListener.onStickerViewChanged();
+                            canvasEditorViewListener.onStateChanged();
                         }
                         toolbarActivity.selectedImages.clear();
                     } else if (toolbarActivity.selectedImages.size() > 1) {
                         ArrayList<Bitmap> arrayList = toolbarActivity.selectedImages;
-                        q5.m_2 imageCounter = new q5.m_2();
+                        Ref.IntRef imageCounter = new Ref.IntRef();
                         ActivityBinding binding3 = toolbarActivity.binding;
                         if(binding3 == null) {
-                            q5.g.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The listener is installed before the first add, so it observes that add
                         // and shares imageCounter.
-                        binding3.canvasEditorView.setListener(new FontSelectListener(imageCounter, 9, toolbarActivity));
+                        binding3.canvasEditor.setListener(new FontSelectListener(imageCounter, 9, toolbarActivity));
                         ActivityBinding binding4 = toolbarActivity.binding;
                         if(binding4 == null) {
-                            q5.g.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The post-increment takes the bitmap at the counter's current index and
                         // passes the next index to addBitmapSticker. This branch leaves the list
                         // uncleared.
-                        Bitmap bitmap2 = arrayList.get(imageCounter.s++);
-                        q5.g.d("get(...)", bitmap2);
-                        binding4.canvasEditorView.addBitmapSticker(bitmap2, imageCounter.s);
+                        Bitmap bitmap2 = arrayList.get(imageCounter.element++);
+                        Intrinsics.checkNotNullExpressionValue(bitmap2, "get(...)");
+                        binding4.canvasEditor.addBitmapSticker(bitmap2, imageCounter.element);
                     }
                 }
                 // 8 is View.GONE. The spinner hides on every path, including an empty selection.

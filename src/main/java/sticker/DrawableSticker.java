@@ -1,5 +1,7 @@
 package sticker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -10,7 +12,7 @@ public class DrawableSticker extends Sticker {
     public final Rect realBounds;
 
     public DrawableSticker(Drawable drawable) {
-        q5.g.e("drawable", drawable);
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         this.drawable = drawable;
         // Bounds come from the intrinsic size at construction only. A drawable without an
         // intrinsic size reports -1, which gives an inverted rectangle.
@@ -24,7 +26,7 @@ public class DrawableSticker extends Sticker {
 
     @Override
     public final void draw(Canvas canvas) {
-        q5.g.e("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Save and restore keep the sticker matrix from affecting later drawing on the same
         // canvas.
         canvas.save();

@@ -1,5 +1,7 @@
 package sticker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -31,7 +33,7 @@ public abstract class Sticker {
      * not overlap.
      */
     public final boolean isPointInside(float[] point) {
-        q5.g.e("point", point);
+        Intrinsics.checkNotNullParameter(point, "point");
         Matrix invertMatrix = new Matrix();
         matrix.getValues(matrixValues);
         // This recovers the rotation angle. A 30-degree rotation puts s·cos30 in MSCALE_X and
@@ -48,8 +50,8 @@ public abstract class Sticker {
         mappedBounds.set(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
         for(int i = 1; i < mappedPoints.length; i+=2) {
             // corner coordinates rounded to one decimal place
-            float x = com.bumptech.glide.c_2.u(mappedPoints[i-1] * 10) / 10F;
-            float y = com.bumptech.glide.c_2.u(mappedPoints[i] * 10) / 10F;
+            float x = Math.round(mappedPoints[i-1] * 10) / 10F;
+            float y = Math.round(mappedPoints[i] * 10) / 10F;
             mappedBounds.left = x < mappedBounds.left ? x : mappedBounds.left;
             mappedBounds.top = y < mappedBounds.top ? y : mappedBounds.top;
             mappedBounds.right = x > mappedBounds.right ? x : mappedBounds.right;
@@ -62,7 +64,7 @@ public abstract class Sticker {
     }
 
     public final void getCenter(PointF dst) {
-        q5.g.e("dst", dst);
+        Intrinsics.checkNotNullParameter(dst, "dst");
         // This is the centre in unmapped local coordinates, not on screen.
         dst.set((getWidth() * 1F) / 2F, (getHeight() * 1F) / 2F);
     }
@@ -79,7 +81,7 @@ public abstract class Sticker {
      * bottom-right. When flipped, the x values swap to mirror the shape horizontally.
      */
     public final void fillCorners(float[] points) {
-        q5.g.e("points", points);
+        Intrinsics.checkNotNullParameter(points, "points");
         if(!flipped) {
             points[0] = 0;
             points[1] = 0;

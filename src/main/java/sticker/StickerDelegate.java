@@ -1,5 +1,7 @@
 package sticker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
@@ -20,7 +22,7 @@ public final class StickerDelegate extends DrawableSticker implements StickerLis
 
     public StickerDelegate(Drawable drawable, int opacity) {
         super(drawable);
-        q5.g.b(drawable);
+        Intrinsics.checkNotNull(drawable);
         // The opacity is stored as given, without a range check.
         this.opacity = opacity;
     }
@@ -34,7 +36,7 @@ public final class StickerDelegate extends DrawableSticker implements StickerLis
 
     @Override
     public void onStickerTouchUp(StickerView stickerView, MotionEvent event) {
-        q5.g.e("stickerView", stickerView);
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
         if(listener != null) {
             listener.onStickerTouchUp(stickerView, event);
         }
@@ -42,8 +44,8 @@ public final class StickerDelegate extends DrawableSticker implements StickerLis
 
     @Override
     public void onStickerTouchMove(StickerView stickerView, MotionEvent event) {
-        q5.g.e("stickerView", stickerView);
-        q5.g.e("event", event);
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
         if(listener != null) {
             listener.onStickerTouchMove(stickerView, event);
         }

@@ -1,6 +1,6 @@
 package com.sellefen.libs.canvaseditor;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import callback.DrawingCallback;
 
@@ -42,8 +42,8 @@ public final class CanvasEditorView extends RelativeLayout {
     public int editModePosition;
     public StickerViewCallback listener;
     public StickerView stickerView;
-    public final ArrayList layers = new ArrayList();
-    public final ArrayList removedLayers = new ArrayList();
+    public final ArrayList<Layer> layers = new ArrayList<>();
+    public final ArrayList<Layer> removedLayers = new ArrayList<>();
     public final EditState stickerCallback = new EditState(this, 3);
     public boolean editMode = false;
     public static final int DEFAULT_ARGB = 0;
@@ -54,7 +54,7 @@ public final class CanvasEditorView extends RelativeLayout {
         this.drawingView = drawingView;
         // -1 is MATCH_PARENT in both directions, so the drawing view fills this layout.
         drawingView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        drawingView.setBackgroundColor(ContextColors.getColor(getContext(), android.R.color.white));
+        drawingView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
         addView(drawingView);
         // Stays -1 until beginEditing stores a layer index.
         this.editModePosition = -1;
@@ -66,7 +66,7 @@ public final class CanvasEditorView extends RelativeLayout {
         for (int lastIndex = arrayList.size() - 1; -1 < lastIndex; lastIndex--) {
             Layer layer = (Layer) arrayList.get(lastIndex);
             // The type is checked first, so layer.sticker is only read on sticker layers.
-            if (layer.type == LayerType.STICKER && layer.sticker.isPointInside(new float[]{x, y})) {
+            if (layer.type == model.LayerType.STICKER && layer.sticker.isPointInside(new float[]{x, y})) {
                 return lastIndex;
             }
         }
@@ -86,7 +86,7 @@ public final class CanvasEditorView extends RelativeLayout {
             // gives index 2.
             int index = position - 1;
             if (stickerView2.isLaidOut()) {
-                stickerView2.setSticker(bitmapSticker, index);
+                stickerView2.addSticker(bitmapSticker, index);
             } else {
                 // Not laid out yet: add the sticker once layout has happened
                 stickerView2.post(new DeferredAction(stickerView2, bitmapSticker, index));
@@ -156,7 +156,7 @@ public final class CanvasEditorView extends RelativeLayout {
             if (stickerView2 != null) {
                 // Only acts while the sticker view is VISIBLE (0). A hidden view has no selection
                 // to drop.
-                stickerView2.deselect(stickerView2.selection);
+                stickerView2.deselect(stickerView2.getCurrentSticker());
             }
         }
     }
@@ -296,9 +296,9 @@ public final class CanvasEditorView extends RelativeLayout {
         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
             int color = ((TextSticker) currentSticker).textPaint.getColor();
             // A color of 0 (fully transparent) is reported as black.
-            return color == DEFAULT_ARGB ? ContextColors.getColor(getContext(), android.R.color.black) : color;
+            return color == DEFAULT_ARGB ? ContextCompat.getColor(getContext(), android.R.color.black) : color;
         }
-        return ContextColors.getColor(getContext(), android.R.color.black);
+        return ContextCompat.getColor(getContext(), android.R.color.black);
     }
 
     public final void setBackgroundBitmap(Bitmap bitmap) {
@@ -341,7 +341,7 @@ public final class CanvasEditorView extends RelativeLayout {
             // untouched.
             return;
         }
-        for (Layer layer : (ArrayList<Layer>) this.layers) {
+        for (Layer layer : this.layers) {
             Sticker sticker2 = layer.sticker;
             BitmapSticker bitmapSticker2 = sticker2 instanceof BitmapSticker ? (BitmapSticker) sticker2 : null;
             if (bitmapSticker2 != null) {
@@ -392,7 +392,7 @@ public final class CanvasEditorView extends RelativeLayout {
             TextSticker textSticker = (TextSticker) currentSticker;
             textSticker.alignment = alignment;
             // update runs before invalidate so the redraw uses the new alignment.
-            textSticker.update();
+            textSticker.resizeText();
             StickerView stickerView2 = this.stickerView;
             if (stickerView2 != null) {
                 stickerView2.invalidate();

@@ -1,0 +1,74 @@
+package state;
+
+import com.sellefen.libs.canvaseditor.CanvasEditorView;
+
+import java.util.ArrayList;
+
+import layers.Layer;
+import listener.StickerViewCallback;
+import model.LayerType;
+import sticker.BitmapSticker;
+import sticker.Sticker;
+import sticker.TextSticker;
+
+/**
+ * The sticker-operation callback CanvasEditorView hands to each StickerView: it lays a sticker
+ * down as a layer when it is deselected and tells the editor's listener about changes.
+ */
+public final class EditState {
+    public final CanvasEditorView canvasEditorView;
+    public final int kind;
+
+    public EditState(CanvasEditorView canvasEditorView, int kind) {
+        this.canvasEditorView = canvasEditorView;
+        this.kind = kind;
+    }
+
+    public void onStickerAdded() {
+        StickerViewCallback listener = canvasEditorView.listener;
+        if (listener != null) {
+            listener.onStateChanged();
+        }
+    }
+
+    /**
+     * The layer index a deselected sticker goes to: its own z-index when one was given, else the
+     * index it was taken from (beginEditing), else the top. Always within 0..layers.size().
+     */
+    public int layerIndex(int zIndex) {
+        CanvasEditorView editor = canvasEditorView;
+        int size = editor.layers.size();
+        int index = zIndex >= 0 ? zIndex : editor.editMode ? editor.editModePosition : size;
+        return index < 0 || index > size ? size : index;
+    }
+
+    // Lays the sticker down into the layers and redraws them all, since it may sit under others.
+    public void onStickerDeselected(Sticker sticker, int zIndex) {
+        CanvasEditorView editor = canvasEditorView;
+        ArrayList<Layer> layers = editor.layers;
+        layers.add(layerIndex(zIndex), new Layer(LayerType.STICKER, sticker, null));
+        editor.editMode = false;
+        editor.editModePosition = -1;
+        editor.removedLayers.clear();
+        editor.drawingView.reset();
+        for (Layer layer : layers) {
+            editor.drawLayer(layer);
+        }
+        StickerViewCallback listener = editor.listener;
+        if (listener != null) {
+            listener.onStateChanged();
+        }
+    }
+
+    public void onEditSticker(Sticker sticker) {
+        StickerViewCallback listener = canvasEditorView.listener;
+        if (listener == null) {
+            return;
+        }
+        if (sticker instanceof TextSticker) {
+            listener.onEditText((TextSticker) sticker);
+        } else if (sticker instanceof BitmapSticker) {
+            listener.onEditImage((BitmapSticker) sticker);
+        }
+    }
+}
