@@ -1,7 +1,7 @@
 /*
  * Wraps Context.bindService and unbindService so that ordinary ServiceConnection objects are
  * recorded in one shared process-wide map while they are bound. An entry is removed again when
- * binding fails, throws, or is undone. Binding first refuses any target whose package info carries
+ * binding fails, throws, or is undone. Binding first refuses any target whose application info carries
  * the flag checked below. It then either binds directly (NonTrackedConnection) or registers the
  * connection before binding. On API 29 and later, when an executor is given, the executor-taking
  * bindService overload is used; unbindService swallows the exceptions a stale unbind raises and
@@ -11,9 +11,8 @@ package app.connection;
 
 import app.common.NonTrackedConnection;
 
-import app.support.PackageHelper;
-
-import app.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -78,8 +77,8 @@ public final class ConnectionTracker {
             // still attempted, so the platform decides the outcome.
             try {
                 // 0x200000: the target package is in the STOPPED state
-                if ((0x200000 & PackageHelper.forContext(context)
-                        .getPackageInfo(packageName, 0).flags) != 0) {
+                if ((0x200000 & Wrappers.packageManager(context)
+                        .getApplicationInfo(packageName, 0).flags) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }

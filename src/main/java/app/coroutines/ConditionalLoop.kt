@@ -1,6 +1,5 @@
 package app.coroutines
 
-import X.s_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConditionalLoop(
     val flag: Ref.BooleanRef,
     val inner: FlowCollector<Any?>,
-    val guard: s_2,
+    val guard: suspend (Any?) -> Boolean,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
@@ -18,7 +17,7 @@ class ConditionalLoop(
             inner.emit(value)
             return
         }
-        val checkbox = guard.g(value) as Boolean
+        val checkbox = guard(value)
         if (!checkbox) {
             flag.element = true
             inner.emit(value)

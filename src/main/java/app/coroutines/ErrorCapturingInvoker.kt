@@ -2,6 +2,7 @@ package app.coroutines
 
 import app.preferences.PreferenceKeys
 import app.preferences.PreferenceState
+import androidx.datastore.preferences.core.Preferences
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,8 +16,8 @@ class ErrorCapturingInvoker(
         // Any nonzero state turns the value into a PreferenceState. A missing entry gives a null
         // string.
         if (state != 0) {
-            val preferences = value as a0.b_2
-            val stateToString = preferences.a(PreferenceKeys.valueKey) as String?
+            val preferences = value as Preferences
+            val stateToString = preferences[PreferenceKeys.valueKey]
             delegate.emit(PreferenceState(stateToString))
             return
         }

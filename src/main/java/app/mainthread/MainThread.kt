@@ -4,15 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThread {
     @Volatile
     private var choreographer: Choreographer? = null
 
     init {
-        // The runner built here is not kept; a failure to build it is ignored.
+        // The dispatcher built here is not kept; a failure to build it is ignored.
         runCatching {
-            HandlerRunner(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

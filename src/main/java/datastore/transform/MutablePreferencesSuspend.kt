@@ -1,6 +1,6 @@
 package datastore.transform
 
-import java.util.Collections
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * The block edits an unfrozen copy of state's map, so its changes never reach state's own map.
@@ -8,5 +8,5 @@ import java.util.Collections
 suspend fun mutablePreferences(
     state: MutablePreferences,
     block: suspend MutablePreferences.() -> Unit
-): MutablePreferences = MutablePreferences(Collections.unmodifiableMap(state.preferencesMap).toMutableMap(), false)
+): MutablePreferences = state.toMutablePreferences()
     .apply { block() }

@@ -2,18 +2,18 @@ package app.ui.ripple;
 
 import android.graphics.drawable.Drawable;
 
-import shape.ShapedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class RippleConstantState extends Drawable.ConstantState {
     public boolean isActive;
-    public ShapedDrawable delegate;
+    public MaterialShapeDrawable delegate;
 
     /**
      * A copy takes a fresh drawable from the delegate's own state, so it never draws with the
      * source's delegate instance.
      */
     public RippleConstantState(RippleConstantState state) {
-        this.delegate = (ShapedDrawable) state.delegate.constantState.newDrawable();
+        this.delegate = (MaterialShapeDrawable) state.delegate.getConstantState().newDrawable();
         this.isActive = state.isActive;
     }
 

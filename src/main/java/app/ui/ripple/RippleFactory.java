@@ -1,7 +1,5 @@
 package app.ui.ripple;
 
-import compat.ContextColors;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -11,7 +9,9 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import theme.ThemeAttrs;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class RippleFactory {
 
@@ -37,11 +37,11 @@ public abstract class RippleFactory {
         ColorStateList rippleColor = ColorStateList.valueOf(Color.TRANSPARENT);
 
         // Theme-aware color, transparent if the attribute is not set
-        TypedValue tv = ThemeAttrs.resolve(context, 2130968837);
+        TypedValue tv = MaterialAttributes.resolve(context, 2130968837);
         if (tv != null) {
             // A resource id gives a colour state list; without one, the raw data is used as a
             // single colour. A null list keeps the transparent default.
-            ColorStateList color = tv.resourceId != 0 ? ContextColors.getColorStateList(context, tv.resourceId) : ColorStateList.valueOf(tv.data);
+            ColorStateList color = tv.resourceId != 0 ? ContextCompat.getColorStateList(context, tv.resourceId) : ColorStateList.valueOf(tv.data);
             if (color != null) rippleColor = color;
         }
 

@@ -7,15 +7,16 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import shape.ShapeAware;
-import shape.ShapeModel;
-import tint.TintAware;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Draws its shaped delegate only while enabled and also focused, pressed or hovered. Shape, tint,
  * alpha and colour filter all pass through to the delegate.
  */
-public final class WrappedRippleDrawable extends Drawable implements ShapeAware, TintAware {
+public final class WrappedRippleDrawable extends Drawable implements Shapeable, TintAwareDrawable {
     public RippleConstantState state;
 
     public WrappedRippleDrawable(RippleConstantState state) {
@@ -83,22 +84,27 @@ public final class WrappedRippleDrawable extends Drawable implements ShapeAware,
         state.delegate.setColorFilter(colorFilter);
     }
 
-    @Override // shape.ShapeAware
-    public final void setShapeAppearanceModel(ShapeModel shapeAppearanceModel) {
+    @Override // Shapeable
+    public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         state.delegate.setShapeAppearanceModel(shapeAppearanceModel);
     }
 
-    @Override // tint.TintAware
+    @Override // Shapeable
+    public final ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.delegate.getShapeAppearanceModel();
+    }
+
+    @Override // TintAwareDrawable
     public final void setTint(int tint) {
         state.delegate.setTint(tint);
     }
 
-    @Override // tint.TintAware
+    @Override // TintAwareDrawable
     public final void setTintList(ColorStateList colorStateList) {
         state.delegate.setTintList(colorStateList);
     }
 
-    @Override // tint.TintAware
+    @Override // TintAwareDrawable
     public final void setTintMode(PorterDuff.Mode mode) {
         state.delegate.setTintMode(mode);
     }
