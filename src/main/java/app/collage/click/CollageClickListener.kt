@@ -14,12 +14,15 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.Toast
 import androidx.core.view.isVisible
-import androidx.fragment.app.BackStackRecord
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.menu.PowerMenuBuilder
+import app.menu.PowerMenuItem
 import callbacks.ImageSavedCallback
 import com.sellefen.collagic.R
 import com.sellefen.collagic.activities.CollageActivity
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.google.firebase.storage.FirebaseStorage
 import com.skydoves.powermenu.AbstractPowerMenu
 import components.ComponentHolder
@@ -27,7 +30,7 @@ import app.ui.databinding.RecyclerPlainBaseBinding
 import app.ui.databinding.RecyclerProgressBaseBinding
 import app.collage.listeners.ItemClickListener
 import menu.MenuDismissListener
-import sticker.BitmapHolder
+import sticker.BitmapSticker as BitmapHolder
 import sticker.TextSticker
 import tasks.SaveImageTask
 import util.UiUtils
@@ -49,7 +52,7 @@ class CollageClickListener(
         when (action) {
 
             0 -> {
-                CollageActivity.onToolClick(this)
+                CollageActivity.closeScreen(this)
             }
 
             1 -> {
@@ -62,7 +65,7 @@ class CollageClickListener(
                 val imageName = "Photo" + System.currentTimeMillis()
 
                 // The progress view is made visible before the save task is started.
-                binding.progressView.visibility = View.VISIBLE
+                binding.spinner.visibility = View.VISIBLE
                 System.currentTimeMillis().toString()
 
                 val onSaved = ImageSavedCallback(this, imageName, 12, false)
@@ -83,7 +86,7 @@ class CollageClickListener(
                         drawingView.addStickerView()
                         drawingView.stickerView?.visibility = View.VISIBLE
                         val sticker = TextSticker(drawingView.context)
-                        val textPaint = sticker.paint
+                        val textPaint = sticker.textPaint
                         selectedFont?.let { typeface ->
                             textPaint.typeface = typeface
                             sticker.resizeText()
@@ -95,7 +98,7 @@ class CollageClickListener(
                         // earlier call only covered the typeface change.
                         sticker.resizeText()
                         drawingView.stickerView?.addSticker(sticker)
-                        drawingView.stickerClicked?.onStickerAdded()
+                        drawingView.stickerCallback?.onStickerAdded()
                     }
                     // Reached even when textBinding is null, while the else branch below requires
                     // it.
@@ -115,12 +118,12 @@ class CollageClickListener(
                 val out2 = getString(R.string.pattern)
                 val out3 = getString(R.string.image)
 
-                val arrayList = ArrayList<O4.i_2>()
-                arrayList.add(O4.i_2(out1, R.drawable.ic_stroke, 1))
-                arrayList.add(O4.i_2(out2, R.drawable.ic_pattern, 2))
-                arrayList.add(O4.i_2(out3, R.drawable.im_collage_name, 3))
+                val arrayList = ArrayList<PowerMenuItem>()
+                arrayList.add(PowerMenuItem(out1, R.drawable.ic_stroke, 1))
+                arrayList.add(PowerMenuItem(out2, R.drawable.ic_pattern, 2))
+                arrayList.add(PowerMenuItem(out3, R.drawable.im_collage_name, 3))
 
-                // For example, a 1080-pixel-wide screen gives e = 540 below.
+                // For example, a 1080-pixel-wide screen gives paddingStart = 540 below.
                 val dm1 = UiUtils.getScreenWidth(this)
                 var height2: Int
                 // Below API 30 the deprecated display metrics are used; from 30 on the window
@@ -137,20 +140,20 @@ class CollageClickListener(
                             .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars()).run { top + bottom }
                     }
                 }
-                val powerMenu = O4.h_2(this).apply {
-                    m.addAll(arrayList)
-                    i = true
-                    b = 3
-                    c = 10f
-                    d = 10f
-                    h = 24
-                    f = 1
-                    e = dm1 / 2
-                    g = ColorDrawable(D.i_2.b(this@with, android.R.color.black))
-                    k = D.i_2.b(this@with, android.R.color.black)
-                    l = 3
-                    j = CollageMenuListener(this@with)
-                }.a()
+                val powerMenu = PowerMenuBuilder(this).apply {
+                    items.addAll(arrayList)
+                    dismissOnSelect = true
+                    textSize = 3
+                    horizontalMargin = 10f
+                    verticalMargin = 10f
+                    iconSize = 24
+                    paddingEnd = 1
+                    paddingStart = dm1 / 2
+                    background = ColorDrawable(ContextCompat.getColor(this@with, android.R.color.black))
+                    textColor = ContextCompat.getColor(this@with, android.R.color.black)
+                    gravity = 3
+                    selectionCallback = CollageMenuListener(this@with)
+                }.build()
                 // A BadTokenException, raised when the window token is no longer valid, is dropped
                 // and the menu is not shown.
                 try {
@@ -192,22 +195,16 @@ class CollageClickListener(
             }
 
             9 -> {
-                val builder = K4.m_2.W()
-                builder.g = false
-                builder.d = -1
-                builder.f = true
-                builder.e = 1009
-                val newInstance: DialogFragment = builder.a()
+                val builder = ColorPickerDialog.newBuilder()
+                builder.setAllowPresets(false)
+                builder.setColor(-1)
+                builder.setShowAlphaSlider(true)
+                builder.setDialogId(1009)
+                val newInstance: DialogFragment = builder.create()
                 val fragmentManager = supportFragmentManager
-                // These steps match DialogFragment.show(manager, "color-picker-dialog");
-                // commitInternal(false) does not allow state loss, so it throws once the activity
-                // state has been saved.
-                newInstance.mDismissed = false
-                newInstance.mShownByMe = true
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.mReorderingAllowed = true
-                transaction.doAddOp(0, newInstance, "color-picker-dialog", 1)
-                transaction.commitInternal(false)
+                // DialogFragment.show commits without allowing state loss, so it throws once the
+                // activity state has been saved.
+                newInstance.show(fragmentManager, "color-picker-dialog")
             }
 
             10 -> {
@@ -239,7 +236,7 @@ class CollageClickListener(
             }
 
             12 -> {
-                panelBinding?.run {
+                toolbarBinding?.run {
 
                     // Kept so action 14 can dismiss this panel before showing its own popup.
                     popupWindow = UiUtils.showPopup(this@CollageClickListener.activity, root, view)
@@ -252,7 +249,7 @@ class CollageClickListener(
                 val fontAdapter = TypedItemAdapter(2, assets.list("fonts")?.asList() ?: ArrayList())
                 recyclerPlainBinding.recyclerView.layoutManager = LinearLayoutManager(this)
                 recyclerPlainBinding.recyclerView.adapter = fontAdapter
-                fontAdapter.listener = ItemClickListener(this, UiUtils.showPopup(this, recyclerPlainBinding.root, view))
+                fontAdapter.listener = ItemClickListener<String>(this, UiUtils.showPopup(this, recyclerPlainBinding.root, view))
             }
 
             14 -> {
@@ -262,7 +259,7 @@ class CollageClickListener(
                     // ibAddBitmap.
                     popupWindow?.dismiss()
                     val modernProgressBinding = RecyclerProgressBaseBinding.inflate(layoutInflater)
-                    val window = UiUtils.showPopup(this@CollageClickListener.activity, modernProgressBinding.root, binding.ibAddBitmap)
+                    val window = UiUtils.showPopup(this@CollageClickListener.activity, modernProgressBinding.root, binding.fontButton)
                     modernProgressBinding.progressView.visibility = View.VISIBLE
                     // Lists the "images" folder at the root of the default storage bucket;
                     // success, failure and completion each get their own listener.
@@ -280,35 +277,25 @@ class CollageClickListener(
             }
 
             15 -> {
-                val builder = K4.m_2.W()
-                builder.g = false
-                builder.d = Color.BLACK
-                builder.f = true
-                builder.e = 1006
-                val newInstance: DialogFragment = builder.a()
+                val builder = ColorPickerDialog.newBuilder()
+                builder.setAllowPresets(false)
+                builder.setColor(Color.BLACK)
+                builder.setShowAlphaSlider(true)
+                builder.setDialogId(1006)
+                val newInstance: DialogFragment = builder.create()
                 val fragmentManager = supportFragmentManager
-                newInstance.mDismissed = false
-                newInstance.mShownByMe = true
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.mReorderingAllowed = true
-                transaction.doAddOp(0, newInstance, "color-picker-dialog", 1)
-                transaction.commitInternal(false)
+                newInstance.show(fragmentManager, "color-picker-dialog")
             }
 
             16 -> {
-                val builder = K4.m_2.W()
-                builder.g = false
-                builder.d = Color.WHITE
-                builder.f = true
-                builder.e = 1003
-                val newInstance: DialogFragment = builder.a()
+                val builder = ColorPickerDialog.newBuilder()
+                builder.setAllowPresets(false)
+                builder.setColor(Color.WHITE)
+                builder.setShowAlphaSlider(true)
+                builder.setDialogId(1003)
+                val newInstance: DialogFragment = builder.create()
                 val fragmentManager = supportFragmentManager
-                newInstance.mDismissed = false
-                newInstance.mShownByMe = true
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.mReorderingAllowed = true
-                transaction.doAddOp(0, newInstance, "color-picker-dialog", 1)
-                transaction.commitInternal(false)
+                newInstance.show(fragmentManager, "color-picker-dialog")
             }
 
             17 -> {
@@ -338,14 +325,14 @@ class CollageClickListener(
 
                         // The canvas is cleared and every remaining layer redrawn in order,
                         // because one layer cannot be erased alone.
-                        drawingView.drawingView.clear()
+                        drawingView.drawingView.reset()
                         for (layer in list) {
                             drawingView.drawLayer(layer)
                         }
-                        if (drawingView.stickerClicked != null) {
+                        if (drawingView.stickerCallback != null) {
                             list.isEmpty()
                         }
-                        if (drawingView.stickerClicked != null) {
+                        if (drawingView.stickerCallback != null) {
                             redoLayerList.isEmpty()
                         }
                     }
@@ -371,28 +358,23 @@ class CollageClickListener(
                     drawingView.drawLayer(
                         lastRemovedLayer
                     )
-                    if (drawingView.stickerClicked != null) {
+                    if (drawingView.stickerCallback != null) {
                         list.isEmpty()
                     }
-                    if (drawingView.stickerClicked != null) {
+                    if (drawingView.stickerCallback != null) {
                         redoLayerList.isEmpty()
                     }
                 }
             }
             else -> {
-                val builder = K4.m_2.W()
-                builder.g = false
-                builder.d = Color.BLACK
-                builder.f = true
-                builder.e = 1004
-                val newInstance: DialogFragment = builder.a()
+                val builder = ColorPickerDialog.newBuilder()
+                builder.setAllowPresets(false)
+                builder.setColor(Color.BLACK)
+                builder.setShowAlphaSlider(true)
+                builder.setDialogId(1004)
+                val newInstance: DialogFragment = builder.create()
                 val fragmentManager = supportFragmentManager
-                newInstance.mDismissed = false
-                newInstance.mShownByMe = true
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.mReorderingAllowed = true
-                transaction.doAddOp(0, newInstance, "color-picker-dialog", 1)
-                transaction.commitInternal(false)
+                newInstance.show(fragmentManager, "color-picker-dialog")
             }
         }
     }

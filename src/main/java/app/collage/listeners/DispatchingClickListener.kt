@@ -78,13 +78,13 @@ class DispatchingClickListener(
                 val adapter = target as FilterAdapter
                 val card = payload as Ref.ObjectRef<*>
                 val imageUri = card.element as Uri?
-                val binder = adapter.target as FilterPopup
+                val binder = adapter.listener as FilterPopup
                 val fragment = binder.popupWindow as PopupWindow
                 // The popup closes whether or not an image was picked.
                 fragment.dismiss()
                 if (imageUri != null) {
                     val collageActivity = binder.activity as CollageActivity
-                    val loader = collageActivity.findViewById<SpinKitView>(R.id.spinKit)
+                    val loader = collageActivity.findViewById<SpinKitView>(R.id.spinner)
                     loader.visibility = View.VISIBLE
                     loader.indeterminateDrawable = LoadingSprite(2)
                     Glide.with(collageActivity)
@@ -95,7 +95,7 @@ class DispatchingClickListener(
             }
             4 -> {
                 val holder = payload as TextItemHolder
-                val sticker = target as BitmapSticker?
+                val sticker = target as ItemClickListener<*>?
                 if (sticker != null) {
                     // The tag holds a ConstraintLayout ratio string such as "16:9".
                     val ratio = holder.ratioView.tag.toString()
@@ -121,7 +121,7 @@ class DispatchingClickListener(
                 val holder = payload as EmojiItemHolder
                 val sticker = target as FontSelectListener?
                 if (sticker != null) {
-                    val asset = holder.emojiView.tag.toString()
+                    val asset = holder.imageView.tag.toString()
                     val activity = sticker.activity as CollageActivity
                     val bitmap = EmojiLoader.loadBitmap(
                         activity,
@@ -129,8 +129,8 @@ class DispatchingClickListener(
                     )
                     val drawable = BitmapDrawable(activity.resources, bitmap)
                     val editor = activity.binding.canvasEditor
-                    editor.resetEditorState()
-                    editor.resetSelection()
+                    editor.clearSelection()
+                    editor.addStickerView()
                     // If stickerView is null, no sticker is added, but onStickerAdded still runs
                     // when a callback is set.
                     editor.stickerView?.visibility = View.VISIBLE
@@ -142,9 +142,9 @@ class DispatchingClickListener(
             }
             else -> {
                 val holder = payload as FontItemHolder
-                val sticker = target as BitmapSticker?
+                val sticker = target as ItemClickListener<*>?
                 if (sticker != null) {
-                    val fontAsset = holder.fontView.tag.toString()
+                    val fontAsset = holder.textView.tag.toString()
                     val owner = sticker.host as Activity?
                     if (owner is OnFontPickedListener) {
                         val activity = owner as CollageActivity
@@ -157,7 +157,7 @@ class DispatchingClickListener(
                         // and the popup still closes.
                         if (current is TextSticker) {
                             current.textPaint.setTypeface(typeface)
-                            current.refreshLayout()
+                            current.resizeText()
                             editor.stickerView?.invalidate()
                         }
                     }

@@ -1,14 +1,15 @@
 package app.ui.adapters
 
-import A1.ItemClickListener
-import Q2.EmojiLoader
+import app.collage.listeners.ItemClickListener
+import app.assets.EmojiLoader
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import m1.FontSelectListener
-import t0.RecyclerAdapter
-import t0.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.emoji.FontSelectListener
+import com.sellefen.collagic.R
 
 /**
  * kind picks layout and binding for every row: 0 binds ratio strings, 1 binds emoji asset names,
@@ -18,6 +19,7 @@ class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerAdapter<View
 
     constructor(list: List<*>) : this(0, list)
 
+    @JvmField
     var listener: Any? = null
 
     override fun getItemCount(): Int = when (kind) {
@@ -30,7 +32,7 @@ class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerAdapter<View
      * listener is cast to the type the holder for this kind expects; a listener of another type
      * throws ClassCastException here, while null is passed through.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (kind) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.text_item, parent, false)
@@ -75,7 +77,7 @@ class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerAdapter<View
                 holder as EmojiItemHolder
                 holder.imageView.tag = items[position]
                 holder.imageView.setImageBitmap(
-                    EmojiLoader.load(holder.imageView.context, "emojis/${items[position]}")
+                    EmojiLoader.loadBitmap(holder.imageView.context, "emojis/${items[position]}")
                 )
             }
 

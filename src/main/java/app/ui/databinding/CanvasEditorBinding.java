@@ -48,17 +48,17 @@ public final class CanvasEditorBinding extends ActivityBinding  {
 }
     /**
      * A value of -1 has every bit set. The constructor narrows it to 1, and any non-zero value
-     * makes T return true.
+     * makes hasPendingBindings return true.
      */
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -66,10 +66,17 @@ public final class CanvasEditorBinding extends ActivityBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public CanvasEditorBinding(@NonNull View root) {
         // An array of 20 holds slots 0 through 19.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 20, sViewIdIndex));
+        this(root, mapBindings(null, root, 20, null, sViewIdIndex));
     }
     private CanvasEditorBinding(View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not slot order.
@@ -82,10 +89,10 @@ public final class CanvasEditorBinding extends ActivityBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // The flag is raised after the views are stored, so X runs with it non-zero.
+                // The flag is raised after the views are stored, so requestRebind runs with it non-zero.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

@@ -24,13 +24,13 @@ public final class CropBinding extends LayoutBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -38,10 +38,17 @@ public final class CropBinding extends LayoutBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public CropBinding(@NonNull View root) {
         // An array of 5 covers slots 0 through 4.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 5, sViewIdIndex));
+        this(root, mapBindings(null, root, 5, null, sViewIdIndex));
     }
     private CropBinding(View root, Object[] bindings) {
         // No binding component and zero local fields, so nothing is observed for changes.
@@ -49,10 +56,10 @@ public final class CropBinding extends LayoutBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

@@ -25,13 +25,13 @@ public final class CropOptionsBinding extends LayoutBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -39,10 +39,17 @@ public final class CropOptionsBinding extends LayoutBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public CropOptionsBinding(@NonNull View root) {
         // An array of 6 covers slots 0 through 5.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 6, sViewIdIndex));
+        this(root, mapBindings(null, root, 6, null, sViewIdIndex));
     }
     private CropOptionsBinding(View root, Object[] bindings) {
         // No binding component and zero local fields, so nothing is observed for changes.
@@ -50,10 +57,10 @@ public final class CropOptionsBinding extends LayoutBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

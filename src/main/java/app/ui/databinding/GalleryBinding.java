@@ -29,13 +29,13 @@ public final class GalleryBinding extends LayoutBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -43,10 +43,17 @@ public final class GalleryBinding extends LayoutBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public GalleryBinding(@NonNull View root) {
         // An array of 10 covers slots 0 through 9.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 10, sViewIdIndex));
+        this(root, mapBindings(null, root, 10, null, sViewIdIndex));
     }
     private GalleryBinding(View root, Object[] bindings) {
         // No binding component and zero local fields, so nothing is observed for changes.
@@ -54,10 +61,10 @@ public final class GalleryBinding extends LayoutBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

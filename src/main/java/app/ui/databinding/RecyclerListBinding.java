@@ -23,13 +23,13 @@ public final class RecyclerListBinding extends RecyclerListBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -37,10 +37,17 @@ public final class RecyclerListBinding extends RecyclerListBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public RecyclerListBinding(@NonNull View root) {
         // An array of 4 covers slots 0 through 3.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 4, sViewIdIndex));
+        this(root, mapBindings(null, root, 4, null, sViewIdIndex));
     }
     private RecyclerListBinding(View root, Object[] bindings) {
         // The argument order is recyclerView (slot 3) and then divider (slot 2).
@@ -49,10 +56,10 @@ public final class RecyclerListBinding extends RecyclerListBaseBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

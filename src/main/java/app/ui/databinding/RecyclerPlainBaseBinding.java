@@ -24,4 +24,21 @@ public abstract class RecyclerPlainBaseBinding extends androidx.databinding.View
     }
 
     public static final int sDefaultFlag = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
+
+    // Inflates layout/font_list_dialog (2131492938) through the mapper, which picks the binding for its tag.
+    public static RecyclerPlainBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492938, null, false);
+    }
 }

@@ -29,4 +29,21 @@ public abstract class RecyclerProgressBaseBinding extends androidx.databinding.V
     }
 
     public static final int sDefaultFlag = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
+
+    // Inflates layout/background_image_list_dialog (2131492902) through the mapper, which picks the binding for its tag.
+    public static RecyclerProgressBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492902, null, false);
+    }
 }

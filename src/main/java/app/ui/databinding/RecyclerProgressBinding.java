@@ -27,13 +27,13 @@ public final class RecyclerProgressBinding extends RecyclerProgressBaseBinding  
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -41,10 +41,17 @@ public final class RecyclerProgressBinding extends RecyclerProgressBaseBinding  
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public RecyclerProgressBinding(@NonNull View root) {
         // An array of 5 covers slots 0 through 4.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 5, sViewIdIndex));
+        this(root, mapBindings(null, root, 5, null, sViewIdIndex));
     }
     private RecyclerProgressBinding(View root, Object[] bindings) {
         // The argument order differs from slot order, with recyclerView first and divider last.
@@ -53,10 +60,10 @@ public final class RecyclerProgressBinding extends RecyclerProgressBaseBinding  
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

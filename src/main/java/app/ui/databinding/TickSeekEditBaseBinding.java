@@ -37,4 +37,21 @@ public abstract class TickSeekEditBaseBinding extends androidx.databinding.ViewD
     }
 
     public static final int sDefaultFlag = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
+
+    // Inflates layout/border_edit_layout (2131492903) through the mapper, which picks the binding for its tag.
+    public static TickSeekEditBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492903, null, false);
+    }
 }

@@ -30,13 +30,13 @@ public final class TickSeekEditBinding extends TickSeekEditBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -44,10 +44,17 @@ public final class TickSeekEditBinding extends TickSeekEditBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public TickSeekEditBinding(@NonNull View root) {
         // An array of 8 covers slots 0 through 7.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 8, sViewIdIndex));
+        this(root, mapBindings(null, root, 8, null, sViewIdIndex));
     }
     private TickSeekEditBinding(View root, Object[] bindings) {
         // rootLayout is slot 0, inputText slot 7, clearButton slot 3, tickSeekBar slot 5 and
@@ -59,10 +66,10 @@ public final class TickSeekEditBinding extends TickSeekEditBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

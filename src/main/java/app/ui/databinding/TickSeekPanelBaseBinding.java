@@ -37,4 +37,21 @@ public abstract class TickSeekPanelBaseBinding extends androidx.databinding.View
     }
 
     public static final int sDefaultFlag = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
+
+    // Inflates layout/brush_edit_layout (2131492906) through the mapper, which picks the binding for its tag.
+    public static TickSeekPanelBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492906, null, false);
+    }
 }

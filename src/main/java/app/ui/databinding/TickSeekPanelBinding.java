@@ -31,13 +31,13 @@ public final class TickSeekPanelBinding extends TickSeekPanelBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -45,10 +45,17 @@ public final class TickSeekPanelBinding extends TickSeekPanelBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public TickSeekPanelBinding(@NonNull View root) {
         // An array of 8 covers slots 0 through 7.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 8, sViewIdIndex));
+        this(root, mapBindings(null, root, 8, null, sViewIdIndex));
     }
     private TickSeekPanelBinding(View root, Object[] bindings) {
         // rootLayout is slot 0, inputText slot 7, clearButton slot 3, tickSeekBar slot 5 and
@@ -60,10 +67,10 @@ public final class TickSeekPanelBinding extends TickSeekPanelBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

@@ -27,13 +27,13 @@ public final class ToolbarBinding extends ToolbarBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -41,10 +41,17 @@ public final class ToolbarBinding extends ToolbarBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public ToolbarBinding(@NonNull View root) {
         // An array of 9 covers slots 0 through 8.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 9, sViewIdIndex));
+        this(root, mapBindings(null, root, 9, null, sViewIdIndex));
     }
     private ToolbarBinding(View root, Object[] bindings) {
         // Slot 0 becomes rootLayout. The image buttons are slots 3, 5 and 7, and the divider is
@@ -56,10 +63,10 @@ public final class ToolbarBinding extends ToolbarBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

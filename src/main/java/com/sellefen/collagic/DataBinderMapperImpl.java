@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.warkiz.tickseekbar.TickSeekBar;
@@ -33,14 +34,14 @@ import app.ui.databinding.ToolbarBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps a layout resource id to a case number in b(). Numbers start at 1 because
-     * SparseIntArray.get returns 0 for an absent key, and b() reads 0 as unknown.
+     * Maps a layout resource id to a case number in getDataBinder. Numbers start at 1 because
+     * SparseIntArray.get returns 0 for an absent key, and getDataBinder reads 0 as unknown.
      */
     public static final SparseIntArray layoutIds;
 
     static {
         // The capacity matches the fourteen entries. Adding a layout needs a new put here and a
-        // matching case in b().
+        // matching case in getDataBinder.
         SparseIntArray sparseIntArray = new SparseIntArray(14);
         layoutIds = sparseIntArray;
         sparseIntArray.put(2131492892, 1);
@@ -60,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.sellefen.libs.canvaseditor.DataBinderMapperImpl());
@@ -68,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int i2 = layoutIds.get(i);
         // Unknown layout ids return null before the tag is checked, so untagged views of other
         // layouts do not throw.
@@ -151,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/text_edit_layout_0".equals(tag)) {
                     // The indexes used below must stay under 12, the count passed to W. Each cast
                     // throws ClassCastException if the element has a different type.
-                    Object[] bindings = ViewDataBinding.W(view, 12, TextEditLayoutBinding.sIncludes);
+                    Object[] bindings = TextEditLayoutBinding.mapBindings(view, 12, TextEditLayoutBinding.sIncludes);
                     // Every bound view is cast, also those the binding does not keep
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                     EditText editText = (EditText) bindings[9];
@@ -172,12 +173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     view.setTag(2131296467, binding);
-                    // The flag is reset to 1 while holding the binding's own lock. X() runs only
-                    // after the binding is attached to the view.
+                    // The flag is reset to 1 while holding the binding's own lock. The rebind is
+                    // requested only after the binding is attached to the view.
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
-                    binding.X();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for text_edit_layout is invalid. Received: " + tag);
@@ -187,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
         if (viewArr.length == 0) {
             return null;
         }
@@ -195,5 +196,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        // Tags look like layout/<name>_0; the id is the one registered for that name above.
+        if (tag == null) {
+            return 0;
+        }
+        for (int index = 0; index < layoutIds.size(); index++) {
+            int layoutId = layoutIds.keyAt(index);
+            if (tag.equals(LAYOUT_TAGS[layoutIds.valueAt(index) - 1])) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    // Tag text for each case number of getDataBinder, case 1 first.
+    private static final String[] LAYOUT_TAGS = {
+            "layout/activity_collage_0", "layout/activity_crop_0", "layout/activity_image_edit_0",
+            "layout/activity_intro_0", "layout/activity_rotate_0", "layout/activity_share_0",
+            "layout/background_edit_layout_0", "layout/background_image_list_dialog_0",
+            "layout/border_edit_layout_0", "layout/brush_edit_layout_0", "layout/canvas_list_dailog_0",
+            "layout/emoji_list_dialog_0", "layout/font_list_dialog_0", "layout/text_edit_layout_0"};
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int localId) {
+        // The layouts declare no variables, so only BR._all (0) exists.
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -1,14 +1,15 @@
 package com.sellefen.collagic.activities
 
-import listeners.ActionListener
-import listeners.ColorChangeListener
+import app.pickers.OnFontPickedListener as ActionListener
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener as ColorChangeListener
 import listeners.TextFocusListener
 
-import events.ActivityListener
+import app.pickers.OnRatioPickedListener as ActivityListener
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Dialog
+import android.graphics.Bitmap
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -31,7 +32,7 @@ import collage.CollageTextWatcher
 import dialogs.DialogDismissListener
 import app.collage.listeners.DispatchingClickListener
 import app.ui.databinding.ActivityBinding
-import databinding.TextPanelBinding
+import app.ui.databinding.TextPanelBinding
 import app.ui.databinding.TickSeekEditBaseBinding
 import app.ui.databinding.TickSeekPanelBaseBinding
 import app.ui.databinding.ToolbarBaseBinding
@@ -40,29 +41,30 @@ import com.sellefen.collagic.MyApp
 import com.sellefen.collagic.R
 import com.github.ybq.android.spinkit.SpinKitView
 
-import compat.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
 import compat.CompatCallback
-import compat.CompatConfig
+import androidx.appcompat.app.AppCompatDelegate
 
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import handlers.SeekHandler
 import helpers.ActivityHelper
 import images.ImageLoader
 import requests.RequestCallback
 import seek.PanelSeekListener
 import seekbar.TextPanelSeekListener
-import spinner.SpinnerDrawable
+import app.loading.LoadingSprite as SpinnerDrawable
 import tasks.ImageLoadTask
-import utils.ViewUtils
+import util.UiUtils as ViewUtils
 
-import sticker.BitmapHolder
+import sticker.BitmapSticker as BitmapHolder
 import sticker.TextSticker
 
 class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, ColorChangeListener {
     var activityHelper: ActivityHelper? = null
     lateinit var binding: ActivityBinding
 
-    val selectedImages = ArrayList<Any?>()
+    @JvmField
+    val selectedImages = ArrayList<Bitmap>()
 
     var toolbarBinding: ToolbarBaseBinding? = null
     var brushBinding: TickSeekPanelBaseBinding? = null
@@ -70,6 +72,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
     var borderBinding: TickSeekEditBaseBinding? = null
 
 
+    @JvmField
     var popupWindow: PopupWindow? = null
 
     fun pickImages(requestCode: Int) {
@@ -176,7 +179,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
 
         binding.stickerButton.setOnClickListener(CollageClickListener(this, CONTEXT_MENU_STICKER));
 
-        binding.flipButton.setOnClickListener(CollageClickListener(this, CONTEXT_MENU_FLIP));
+        binding.brushToggle.setOnClickListener(CollageClickListener(this, CONTEXT_MENU_FLIP));
 
         binding.brushButton.setOnClickListener(CollageClickListener(this, CONTEXT_MENU_BRUSH));
 
@@ -203,7 +206,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
                     setProgress(progress.toFloat())
                 }
 
-                panelBinding.inputText.text = progress.toString()
+                panelBinding.inputText.setText(progress.toString())
 
 
             }
@@ -243,7 +246,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
         borderBinding = TickSeekEditBaseBinding.inflate(layoutInflater).also {
             it.tickSeekBar.setOnSeekChangeListener(SeekHandler(this, 20))
             it.clearButton.setOnClickListener(CollageClickListener(this, CONTEXT_MENU_ERASE_BORDER))
-            it.etBorderWidth.addTextChangedListener(CollageTextWatcher(it, 1))
+            it.inputText.addTextChangedListener(CollageTextWatcher(it, 1))
 
         }
 
@@ -287,7 +290,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
 
         try {
             // Only below Android 10 (API 29); any failure here is ignored.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) CompatConfig.enable()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         } catch (e: Exception) {
         }
 
@@ -419,7 +422,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
          * Kinds of work passed to CollageRunnable; each needs its own value.
          */
         private const val IMAGE_LOAD_FAILED = 1
-        private const val INITIAL_STATE = 2
+        const val INITIAL_STATE = 2
         private const val CANVAS_EDITOR_RESUME = 5
         private const val STICKER_STORED = 3
 
@@ -490,7 +493,11 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
         }
     }
 
-    override fun onColorChanged(mode: Int, color: Int) {
+    override fun onColorSelected(dialogId: Int, color: Int) = onColorChanged(dialogId, color)
+
+    override fun onDialogDismissed(dialogId: Int) {}
+
+    fun onColorChanged(mode: Int, color: Int) {
         when (mode) {
             COLOR_CHANGE_MODE_CANVAS_EDITOR -> {
 
@@ -501,7 +508,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
                     with(drawingView) {
                         mBackgroundColor = color
                         backgroundBitmap = null
-                        applyBackground()
+                        reset()
                     }
 
                     layers.forEach {
@@ -536,7 +543,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
             COLOR_CHANGE_MODE_TEXT -> {
                 with(binding.canvasEditor) {
                     (stickerView?.currentSticker as? TextSticker)?.let {
-                        it.paint.setColor(color)
+                        it.textPaint.setColor(color)
 
                         with(stickerView) {
                             this?.invalidate()
