@@ -15,19 +15,29 @@ class FontSelectListener(first: Any?, val kind: Int, second: Any?) : StickerView
     val activity: Any? = if (kind == 9) second else first
     val popupWindow: Any? = if (kind == 9) null else second
     private val counter: Ref.IntRef? = if (kind == 9) first as Ref.IntRef else null
+    private var layingDown = false
 
     override fun onStateChanged() {
-        if (kind != 9) return
+        if (kind != 9 || layingDown) return
         val screen = activity as CollageActivity
         val images = screen.selectedImages
         val index = counter!!
         val editor = screen.binding.canvasEditor
         if (index.element < images.size) {
+            // the photo added last is laid down first (this reports back here, and is ignored)
+            layingDown = true
+            try {
+                editor.clearSelection()
+            } finally {
+                layingDown = false
+            }
             val bitmap = images[index.element++]
             editor.addBitmapSticker(bitmap, index.element)
         } else {
             images.clear()
-            editor.setListener(CompatCallback(screen, 14))
+            val own = CompatCallback(screen, 14)
+            editor.setListener(own)
+            own.onStateChanged()
         }
     }
 }

@@ -308,7 +308,7 @@ class CollageClickListener(
                 // undoing a layer.
                 if (drawingView.stickerView?.isVisible == true) {
                     val stickerView = drawingView.stickerView
-                    stickerView?.flip(stickerView.selectedSticker)
+                    stickerView?.flip(stickerView.currentSticker)
                     stickerView?.refresh()
                 } else {
                     // Moves the last drawn layer to the redo list and redraws the remaining ones

@@ -84,7 +84,7 @@ class DispatchingClickListener(
                 fragment.dismiss()
                 if (imageUri != null) {
                     val collageActivity = binder.activity as CollageActivity
-                    val loader = collageActivity.findViewById<SpinKitView>(R.id.spinner)
+                    val loader = collageActivity.findViewById<SpinKitView>(R.id.spinKit)
                     loader.visibility = View.VISIBLE
                     loader.indeterminateDrawable = LoadingSprite(2)
                     Glide.with(collageActivity)

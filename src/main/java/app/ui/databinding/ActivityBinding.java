@@ -34,16 +34,16 @@ public abstract class ActivityBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public final Button stickerButton;
     @NonNull
-    public final Button layerButton;
-    /** Turns brush drawing on and off; selected while drawing. */
-    @NonNull
-    public final Button brushToggle;
-    @NonNull
-    public final Button eraseButton;
-    @NonNull
     public final Button colorButton;
     @NonNull
     public final Button imageButton;
+    @NonNull
+    public final Button layerButton;
+    @NonNull
+    public final Button eraseButton;
+    /** Turns brush drawing on and off; selected while drawing. */
+    @NonNull
+    public final Button brushToggle;
     @NonNull
     public final ImageButton redoButton;
     /** Saves the collage. */
@@ -56,8 +56,8 @@ public abstract class ActivityBinding extends androidx.databinding.ViewDataBindi
 
     public ActivityBinding(View _root, View ancherView, CanvasEditorView canvasEditor, ConstraintLayout brushPanel
         , ConstraintLayout rootLayout, Button fontButton, Button ibAddText, ImageButton closeButton
-        , Button stickerButton, Button layerButton, Button brushToggle, Button eraseButton
-        , Button colorButton, Button imageButton, ImageButton redoButton, Button brushButton
+        , Button stickerButton, Button colorButton, Button imageButton, Button layerButton
+        , Button eraseButton, Button brushToggle, ImageButton redoButton, Button brushButton
         , ImageButton undoButton, SpinKitView spinner) {
         // No binding component and zero observed local fields.
         super(null, _root, 0);
@@ -69,11 +69,11 @@ public abstract class ActivityBinding extends androidx.databinding.ViewDataBindi
         this.ibAddText = ibAddText;
         this.closeButton = closeButton;
         this.stickerButton = stickerButton;
-        this.layerButton = layerButton;
-        this.brushToggle = brushToggle;
-        this.eraseButton = eraseButton;
         this.colorButton = colorButton;
         this.imageButton = imageButton;
+        this.layerButton = layerButton;
+        this.eraseButton = eraseButton;
+        this.brushToggle = brushToggle;
         this.redoButton = redoButton;
         this.brushButton = brushButton;
         this.undoButton = undoButton;

@@ -315,7 +315,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
             if (resultCode == RESULT_OK && (requestCode == REQUEST_CODE_ADD || requestCode == REQUEST_CODE_SET)) {
 
 
-                val spinner = findViewById<SpinKitView>(R.id.spinner).also {
+                val spinner = findViewById<SpinKitView>(R.id.spinKit).also {
                     it.visibility = View.VISIBLE
                     it.indeterminateDrawable = SpinnerDrawable(2)
                 }
