@@ -1,10 +1,10 @@
 package app.filter;
 
-import listeners.MenuDismissListener;
+import menu.MenuDismissListener;
 
-import editor.FilterSelectionCallback;
+import callbacks.FilterSelectionCallback;
 
-import preconditions.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import appcore.AppExecutors;
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import auth.AuthTokenProvider;
 
@@ -27,30 +27,30 @@ import com.google.android.gms.internal.ads.YE;
 
 import gallery.ImageViewHolder;
 
-import kotlinsupport.KotlinChecks;
-import kotlinsupport.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import providers.LazyProvider;
+import com.google.firebase.inject.Provider;
 
 import retry.BackoffSender;
 
-import selection.ImageSelectionListener;
+import app.popup.FilterPopup;
 
-import tasks.CompletionSource;
-import tasks.MainExecutors;
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.InputStream;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * With kind 0, data holds filter names, items the matching FilterType array and listener a
- * FilterSelectionCallback. With kind 1, data is a Context, items a c_2 and listener an
- * ImageSelectionListener.
+ * FilterSelectionCallback. With kind 1, data is a Context, items a c_2 and listener a
+ * FilterPopup.
  */
-public final class FilterAdapter extends RecyclerAdapter {
+public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final int kind;
     public final Object items;
@@ -63,17 +63,17 @@ public final class FilterAdapter extends RecyclerAdapter {
      */
     public FilterAdapter(String[] strArr, FilterType[] filterTypeArr, FilterSelectionCallback filterSelectionCallback) {
         this.kind = 0;
-        KotlinChecks.checkParameterNotNull("filterNames", strArr);
-        KotlinChecks.checkParameterNotNull("filters", filterTypeArr);
+        Intrinsics.checkNotNullParameter(strArr, "filterNames");
+        Intrinsics.checkNotNullParameter(filterTypeArr, "filters");
         this.data = strArr;
         this.items = filterTypeArr;
         this.listener = filterSelectionCallback;
     }
 
-    public FilterAdapter(Context context, com.google.firebase.storage.c_2 itemsDataWrapper, ImageSelectionListener imageSelectionListener) {
+    public FilterAdapter(Context context, com.google.firebase.storage.c_2 itemsDataWrapper, FilterPopup imageSelectionListener) {
         this.kind = 1;
-        KotlinChecks.checkParameterNotNull("context", context);
-        KotlinChecks.checkParameterNotNull("imagesItems", itemsDataWrapper);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemsDataWrapper, "imagesItems");
         this.data = context;
         this.items = itemsDataWrapper;
         this.listener = imageSelectionListener;
@@ -99,22 +99,22 @@ public final class FilterAdapter extends RecyclerAdapter {
                     FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
                     String str = ((String[]) this.data)[i];
                     FilterType filterType = ((FilterType[]) this.items)[i];
-                    KotlinChecks.checkParameterNotNull("filterName", str);
-                    KotlinChecks.checkParameterNotNull("filterType", filterType);
+                    Intrinsics.checkNotNullParameter(str, "filterName");
+                    Intrinsics.checkNotNullParameter(filterType, "filterType");
                     FilterSelectionCallback filterSelectionCallback = (FilterSelectionCallback) this.listener;
-                    KotlinChecks.checkParameterNotNull("listener", filterSelectionCallback);
+                    Intrinsics.checkNotNullParameter(filterSelectionCallback, "listener");
                     filterViewHolder.title.setText(str);
                     ImageView imageView = filterViewHolder.thumbnail;
                     // Each filter name is also an asset file name, so filters/<name>.jpg must
                     // exist or open throws.
                     InputStream open = imageView.getContext().getAssets().open("filters/" + str + ".jpg");
-                    KotlinChecks.checkExpressionNotNull("open(...)", open);
+                    Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     imageView.setImageBitmap(BitmapFactory.decodeStream(open));
                     filterViewHolder.itemView.setOnClickListener(new FilterClickListener(filterSelectionCallback, filterViewHolder, filterType, str));
                     return;
                 default:
                     ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-                    ObjectHolder objectHolder = new ObjectHolder();
+                    Ref.ObjectRef objectHolder = new Ref.ObjectRef();
                     ImageView imageView1 = imageViewHolder.image;
                     // The image is reset when the holder is bound, before the asynchronous URL
                     // lookup completes.
@@ -122,15 +122,15 @@ public final class FilterAdapter extends RecyclerAdapter {
                     com.google.firebase.storage.e_2 reference = (com.google.firebase.storage.e_2) ((com.google.firebase.storage.c_2) this.items).b
                             .get(i);
                     // Resolve the item's download URL in the background and report it to the holder once done.
-                    CompletionSource completionSource = new CompletionSource();
+                    TaskCompletionSource completionSource = new TaskCompletionSource();
                     YE downloadTask = new YE();
                     downloadTask.t = reference;
                     downloadTask.u = completionSource;
                     Uri storageUri = reference.s;
                     Uri rootUri = storageUri.buildUpon().path("").build();
-                    ArgumentChecks.checkArgument("storageUri cannot be null", rootUri != null);
+                    Preconditions.checkArgument(rootUri != null, "storageUri cannot be null");
                     com.google.firebase.storage.a_2 storage = reference.t;
-                    ArgumentChecks.checkArgument("FirebaseApp cannot be null", storage != null);
+                    Preconditions.checkArgument(storage != null, "FirebaseApp cannot be null");
                     String rootPath = rootUri.getPath();
                     // 47 is '/'. The last path segment of the root is compared with that of the
                     // reference, and a match is refused. For "/a/b.jpg" the segment is "b.jpg".
@@ -142,23 +142,22 @@ public final class FilterAdapter extends RecyclerAdapter {
                         throw new IllegalArgumentException("getDownloadUrl() is not supported at the root of the bucket.");
                     }
                     Object sharedState = BackoffSender.sharedState;
-                    AppInstance app = storage.a;
-                    app.checkActive();
-                    LazyProvider authProvider = storage.b;
+                    FirebaseApp app = storage.a;
+                    Provider authProvider = storage.b;
                     if (authProvider != null && authProvider.get() != null) {
                         throw new ClassCastException();
                     }
-                    LazyProvider interopProvider = storage.c;
+                    Provider interopProvider = storage.c;
                     AuthTokenProvider tokenProvider = interopProvider != null ? (AuthTokenProvider) interopProvider.get() : null;
-                    Context appContext = app.context;
+                    Context appContext = app.getApplicationContext();
                     downloadTask.v = new BackoffSender(appContext, tokenProvider, 120000L);
                     // The URL lookup runs on a background executor. The result listener below runs
                     // on the main executor, so holder updates happen on the UI thread.
                     AppExecutors.executor.execute(downloadTask);
                     DispatchCallback dispatchCallback = new DispatchCallback(objectHolder, 2, imageViewHolder);
                     MenuDismissListener menuDismissListener = new MenuDismissListener(dispatchCallback, 20);
-                    ResultTask task = completionSource.task;
-                    task.addListener(MainExecutors.main, menuDismissListener);
+                    Task task = completionSource.getTask();
+                    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, menuDismissListener);
                     // The click handler shares objectHolder with the completion callback. A click
                     // sees whatever the callback has stored up to that point.
                     imageView1.setOnClickListener(new DispatchingClickListener(this, 3, objectHolder));
@@ -170,23 +169,23 @@ public final class FilterAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // kind 0 inflates with the parent's context and kind 1 with the stored context. Both pass
         // attachToRoot false, leaving attachment to the RecyclerView.
         switch (this.kind) {
             case 0:
-                KotlinChecks.checkParameterNotNull("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();
                 android.view.View inflate = LayoutInflater.from(context).inflate(2131493025, viewGroup, false);
-                KotlinChecks.checkNotNull(inflate);
+                Intrinsics.checkNotNull(inflate);
                 FilterViewHolder holder = new FilterViewHolder(inflate);
                 return holder;
 
             default:
-                KotlinChecks.checkParameterNotNull("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context2 = (Context) this.data;
                 android.view.View inflate2 = LayoutInflater.from(context2).inflate(2131493029, viewGroup, false);
-                KotlinChecks.checkNotNull(inflate2);
+                Intrinsics.checkNotNull(inflate2);
                 ImageViewHolder holder2 = new ImageViewHolder(inflate2);
                 return holder2;
 

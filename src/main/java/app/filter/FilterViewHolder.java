@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import kotlinsupport.KotlinChecks;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import recycler.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterViewHolder extends ViewHolder {
 
@@ -20,10 +20,10 @@ public final class FilterViewHolder extends ViewHolder {
     public FilterViewHolder(View view) {
         super(view);
         View titleView = view.findViewById(2131296941);
-        KotlinChecks.checkExpressionNotNull("findViewById(...)", titleView);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
         View thumbnailView = view.findViewById(2131296542);
-        KotlinChecks.checkExpressionNotNull("findViewById(...)", thumbnailView);
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.AsyncTask
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import tasks.InvalidateTask
+import task.InvalidateTask
 import listeners.SaverImageListener
 import callbacks.FilterSelectionCallback
 import app.filter.FilterAdapter

@@ -14,7 +14,7 @@ class RotateOnClickListener(val activity : RotateActivity, val action : Int): Vi
                 // The angle wraps at 360, e.g. 270 + 90 = 360 gives 0, so non-negative angles stay
                 // between 0 and 270.
                 val newRotationAngle = (rotationAngle+90).rem(360)
-                cropImageView.e(newRotationAngle)
+                cropImageView.rotatedDegrees = newRotationAngle
             }
             0 ->{
                 val cropImageView = activity.cropImageView

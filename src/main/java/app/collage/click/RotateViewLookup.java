@@ -4,10 +4,10 @@ import com.sellefen.collagic.R;
 import com.sellefen.collagic.activities.RotateActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import functions.ValueProvider;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RotateViewLookup extends LambdaBase implements ValueProvider {
+public final class RotateViewLookup extends Lambda implements Function0 {
     public final int index;
     public final RotateActivity activity;
 
@@ -17,7 +17,7 @@ public final class RotateViewLookup extends LambdaBase implements ValueProvider 
         this.activity = rotateActivity;
     }
 
-    @Override // functions.ValueProvider
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
 
         int index = this.index;

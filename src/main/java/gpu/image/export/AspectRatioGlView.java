@@ -1,12 +1,14 @@
 package gpu.image.export;
 
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.View;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.SizeAccess;
 
-public final class AspectRatioGlView extends GlSurfaceBase {
+public final class AspectRatioGlView extends GLSurfaceView {
     public final GPUImageView glView;
 
     public AspectRatioGlView(GPUImageView gpuImageView, Context context, AttributeSet attributeSet) {
@@ -16,10 +18,10 @@ public final class AspectRatioGlView extends GlSurfaceBase {
 
     @Override // android.view.View
     public final void onMeasure(int i, int i2) {
-        // When glView.x is set, its width and height replace the parent's constraints. 1073741824
+        // When glView.forceSize is set, its width and height replace the parent's constraints. 1073741824
         // is MeasureSpec.EXACTLY, so the parent cannot shrink the view.
-        if (this.glView.x != null) {
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.glView.x.width, 1073741824), View.MeasureSpec.makeMeasureSpec(this.glView.x.height, 1073741824));
+        if (this.glView.forceSize != null) {
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(SizeAccess.width(this.glView.forceSize), 1073741824), View.MeasureSpec.makeMeasureSpec(SizeAccess.height(this.glView.forceSize), 1073741824));
         } else {
             super.onMeasure(i, i2);
         }

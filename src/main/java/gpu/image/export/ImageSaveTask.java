@@ -7,18 +7,16 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.se;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import component.ComponentHolder;
+import listeners.SaverImageListener;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
     public final String albumName;
-    public final ComponentHolder callback;
+    public final SaverImageListener callback;
     public final String fileName;
     public final Handler handler;
     public final int height;
@@ -29,7 +27,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
      * Construct this on a thread with a Looper. The Handler binds to that thread, and scan results
      * are posted back to it.
      */
-    public ImageSaveTask(GPUImageView gpuImageView, String str, int i, int i2, ComponentHolder componentHolder) {
+    public ImageSaveTask(GPUImageView gpuImageView, String str, int i, int i2, SaverImageListener componentHolder) {
         this.view = gpuImageView;
         this.albumName = "GPUImage";
         this.fileName = str;
@@ -40,11 +38,10 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * The file goes under the public Pictures directory, at a path built by se.l from the album
-     * and file names. It is written as JPEG at quality 80.
+     * The file goes under the public Pictures directory, at album/file name. It is written as JPEG at quality 80.
      */
     public final void saveBitmap(String str, String str2, Bitmap bitmap) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), se.l(str, "/", str2));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), str + "/" + str2);
         try {
             file.getParentFile().mkdirs();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
@@ -61,12 +58,12 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
         try {
             int i = this.width;
             GPUImageView gPUImageView = this.view;
-            // A width of 0 selects a() and ignores height. Any other width passes both width and
-            // height to b().
+            // A width of 0 captures at the view's size and ignores height. Any other width
+            // captures at width x height.
             if (i != 0) {
-                bitmap = gPUImageView.b(i, this.height);
+                bitmap = gPUImageView.capture(i, this.height);
             } else {
-                bitmap = gPUImageView.a();
+                bitmap = gPUImageView.capture();
             }
             saveBitmap(this.albumName, this.fileName, bitmap);
             return null;

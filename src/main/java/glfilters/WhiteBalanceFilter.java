@@ -1,0 +1,7 @@
+package glfilters;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+
+/** The white balance filter; the fraction updaters set its temperature. */
+public class WhiteBalanceFilter extends GPUImageWhiteBalanceFilter implements GlFilter {
+}

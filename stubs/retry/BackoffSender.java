@@ -1,0 +1,48 @@
+// Stand-in for firebase-storage's ExponentialBackoffSender (not served here): runs a storage request
+// and retries it after transient I/O failures, doubling the wait each time, until the retry time
+// is used up. A missing object (FileNotFoundException) is not retried.
+package retry;
+
+import android.content.Context;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import auth.AuthTokenProvider;
+
+public final class BackoffSender {
+    /** Monitor the senders wait on between attempts. */
+    public static final Object sharedState = new Object();
+    private static final long FIRST_WAIT_MILLIS = 1000L;
+
+    public final Context context;
+    public final AuthTokenProvider tokenProvider;
+    public final long maxRetryMillis;
+
+    public BackoffSender(Context context, AuthTokenProvider tokenProvider, long maxRetryMillis) {
+        this.context = context;
+        this.tokenProvider = tokenProvider;
+        this.maxRetryMillis = maxRetryMillis;
+    }
+
+    public <T> T sendWithExponentialBackoff(Callable<T> request) throws Exception {
+        long deadline = System.currentTimeMillis() + maxRetryMillis;
+        long wait = FIRST_WAIT_MILLIS;
+        while (true) {
+            try {
+                return request.call();
+            } catch (FileNotFoundException e) {
+                throw e;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() + wait > deadline) {
+                    throw e;
+                }
+                synchronized (sharedState) {
+                    sharedState.wait(wait);
+                }
+                wait *= 2;
+            }
+        }
+    }
+}
