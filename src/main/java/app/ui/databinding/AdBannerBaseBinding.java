@@ -50,4 +50,16 @@ public abstract class AdBannerBaseBinding extends androidx.databinding.ViewDataB
     }
 
     public static final int sDefaultFlag = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
 }

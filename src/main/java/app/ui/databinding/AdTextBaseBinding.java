@@ -40,4 +40,16 @@ public abstract class AdTextBaseBinding extends androidx.databinding.ViewDataBin
     }
 
     public static final int sDefaultFlag = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
 }

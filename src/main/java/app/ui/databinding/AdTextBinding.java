@@ -29,13 +29,13 @@ public final class AdTextBinding extends AdTextBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -43,10 +43,17 @@ public final class AdTextBinding extends AdTextBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public AdTextBinding(@NonNull View root) {
         // An array of 6 covers slots 0 through 5.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 6, sViewIdIndex));
+        this(root, mapBindings(null, root, 6, null, sViewIdIndex));
     }
     private AdTextBinding(View root, Object[] bindings) {
         // adView is slot 4, closeButton slot 5, iconView slot 3, titleView slot 1 and adContainer
@@ -57,10 +64,10 @@ public final class AdTextBinding extends AdTextBaseBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

@@ -32,13 +32,13 @@ public final class CardAdBinding extends AdBannerBaseBinding  {
 }
     public long dirtyFlags = -1;
     @Override
-    public final void S() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -46,10 +46,17 @@ public final class CardAdBinding extends AdBannerBaseBinding  {
         }
         return false;
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
 
     public CardAdBinding(@NonNull View root) {
         // An array of 11 covers slots 0 through 10.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 11, sViewIdIndex));
+        this(root, mapBindings(null, root, 11, null, sViewIdIndex));
     }
     private CardAdBinding(View root, Object[] bindings) {
         // The buttons do not follow slot order: firstButton is slot 8, secondButton slot 6 and
@@ -62,10 +69,10 @@ public final class CardAdBinding extends AdBannerBaseBinding  {
         this.bottomContainer.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Raised before X, so X runs with a non-zero flag.
+                // Raised before requestRebind, so it runs with a non-zero flag.
                 dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
 }

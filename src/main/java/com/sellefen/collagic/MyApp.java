@@ -1,6 +1,6 @@
 package com.sellefen.collagic;
 
-import sticker.BitmapHolder;
+import sticker.BitmapSticker;
 
 import tracking.ActivityCallbacks;
 
@@ -29,14 +29,14 @@ import adsclient.AdsClientConfig;
 import adsclient.MobileAdsSettingManager;
 import adsclient.SettingsInitTask;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
 
 public final class MyApp extends Application implements DefaultLifecycleObserver {
     public final ActivityCallbacks activityCallbacks;
-    public BitmapHolder adsManager;
+    public BitmapSticker adsManager;
     public Activity currentActivity;
     public final ExecutorService executor;
     public d6 interstitialAd;
@@ -46,21 +46,21 @@ public final class MyApp extends Application implements DefaultLifecycleObserver
     public MyApp() {
         // One background thread, so tasks given to executor run one at a time in submission order.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        KotlinChecks.checkNotNull(executorService);
+        Intrinsics.checkNotNull(executorService);
         this.executor = executorService;
         this.activityCallbacks = new ActivityCallbacks(this, 1);
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void e(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
@@ -141,7 +141,7 @@ public final class MyApp extends Application implements DefaultLifecycleObserver
             }
         }
         registerActivityLifecycleCallbacks(this.activityCallbacks);
-        ProcessLifecycleOwner.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         loadAd();
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdLoadCallback (play-services-ads is not served): the result of loading a
+// full-screen ad.
+package com.google.android.gms.ads;
+
+import ads.AdError;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(AdError error) {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Google Mobile Ads' banner AdView (play-services-ads is not served). The banner is the local
+// image named by "ads.banner.file"; without one the load fails and the view stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import ads.AdCallback;
+import ads.AdError;
+import adsutil.AdSource;
+import request.AdLoadRequest;
+
+public final class AdView extends FrameLayout {
+    private AdCallback adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdCallback listener) {
+        this.adListener = listener;
+    }
+
+    public void loadAd(AdLoadRequest request) {
+        File file = AdSource.file("banner");
+        Bitmap banner = file == null ? null : BitmapFactory.decodeFile(file.getPath());
+        if (banner == null) {
+            AdError error = new AdError(3, file == null ? "No ad config." : "Invalid ad response.");
+            post(() -> {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(error);
+                }
+            });
+            return;
+        }
+        ImageView image = new ImageView(getContext());
+        image.setImageBitmap(banner);
+        removeAllViews();
+        addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        post(() -> {
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+}

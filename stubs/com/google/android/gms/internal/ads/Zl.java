@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' initialisation-complete listener (play-services-ads is not served). Kind 1
+// marks the settings manager initialised once the client reports the end of initialisation.
+package com.google.android.gms.internal.ads;
+
+import adsclient.MobileAdsSettingManager;
+import adsutil.AdsLog;
+
+public final class Zl {
+    public final MobileAdsSettingManager manager;
+    public final int kind;
+
+    public Zl(MobileAdsSettingManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    public void onInitializationComplete() {
+        synchronized (manager.initLock) {
+            manager.initializing = false;
+            manager.initialized = true;
+        }
+        AdsLog.log("Initialization complete");
+    }
+}
