@@ -32,7 +32,7 @@ class CollageMenuListener(private val activity: CollageActivity) : SelectionCall
                 val listBinding = RecyclerTextBaseBinding.inflate(activity.layoutInflater)
                 val window = UiUtils.showPopup(activity, listBinding.root, activity.binding.ancherView)
                 val adapter = TypedItemAdapter(RATIOS)
-                listBinding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                listBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
                 listBinding.recyclerView.adapter = adapter
                 adapter.listener = ItemClickListener<String>(activity, window)
             }

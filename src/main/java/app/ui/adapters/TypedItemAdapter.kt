@@ -19,7 +19,6 @@ class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerAdapter<View
 
     constructor(list: List<*>) : this(0, list)
 
-    @JvmField
     var listener: Any? = null
 
     override fun getItemCount(): Int = when (kind) {
