@@ -13,25 +13,22 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.emoji2.text.f_2;
-import androidx.emoji2.text.h_2;
-import androidx.emoji2.text.j_2;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.emoji.BackgroundFontLoader;
-import app.fonts.FontProviders;
-import app.listeners.FontSelectListener;
-import app.support.LoadCallback;
+import app.emoji.FontSelectListener;
 import app.ui.adapters.TypedItemAdapter;
 import app.ui.databinding.RecyclerListBaseBinding;
-import app.util.ArrayUtils;
 
 import com.sellefen.collagic.activities.CollageActivity;
 import com.skydoves.powermenu.PowerMenu;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -67,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                 case 1:
                     BackgroundFontLoader k0 = (BackgroundFontLoader) this.arg1;
 
-                    LoadCallback q2 = (LoadCallback) this.arg2;
+                    EmojiCompat.InitCallback q2 = (EmojiCompat.InitCallback) this.arg2;
                     ThreadPoolExecutor executor = (ThreadPoolExecutor) this.arg3;
                     // Dereferences k0 so that a null loader fails at once with
                     // NullPointerException.
@@ -76,21 +73,38 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // A missing provider is turned into an exception, so the catch below
                         // reports it through the callback like any other failure.
-                        f_2 Pprovider = FontProviders.getProvider(k0.context);
+                        FontRequestEmojiCompatConfig Pprovider = DefaultEmojiCompatConfig.create(k0.context);
                         if (Pprovider == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        n_2 loader = (n_2) Pprovider.b;
-                        // The executor is assigned while holding the monitor of loader.v.
-                        synchronized (loader.v) {
-                            loader.x = executor;
-                        }
-                        ((h_2) Pprovider.b).c(new j_2(q2, executor));
+                        // The font is fetched on the given executor; the callback hears the outcome
+                        // once, and the executor is then shut down.
+                        Pprovider.setLoadingExecutor(executor);
+                        Pprovider.registerInitCallback(new EmojiCompat.InitCallback() {
+                            @Override
+                            public void onInitialized() {
+                                try {
+                                    q2.onInitialized();
+                                } finally {
+                                    executor.shutdown();
+                                }
+                            }
+
+                            @Override
+                            public void onFailed(Throwable throwable) {
+                                try {
+                                    q2.onFailed(throwable);
+                                } finally {
+                                    executor.shutdown();
+                                }
+                            }
+                        });
+                        EmojiCompat.init(Pprovider);
                         return;
                     } catch (Throwable throwable) {
                         // Any failure while starting the load is reported once to the callback,
                         // and the executor is then shut down.
-                        q2.onLoadFailed(throwable);
+                        q2.onFailed(throwable);
                         executor.shutdown();
                         return;
                     }
@@ -110,13 +124,13 @@ public final class DispatchRunnable implements Runnable {
                         arrayList = new ArrayList();
                     } else {
                         String[] list = assets.list("emojis");
-                        arrayList = ArrayUtils.asList(list);
+                        arrayList = Arrays.asList(list);
                     }
 
 
                     TypedItemAdapter adapter = new TypedItemAdapter(1, arrayList);
                     StaggeredGridLayoutManager staggeredGridLayoutManager =
-                            new StaggeredGridLayoutManager(5);
+                            new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
                     RecyclerView listView = binding.recyclerView;
                     listView.setLayoutManager(staggeredGridLayoutManager);
                     listView.setAdapter(adapter);

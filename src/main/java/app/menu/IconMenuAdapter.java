@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.ImageViewCompat;
 
 import app.display.DisplayUtils;
 
@@ -94,8 +95,8 @@ public final class IconMenuAdapter extends MenuAdapter {
 
         icon.setImageResource(iconRes);
         if (iconTint != -2) {
-            // Only a set iconTint is passed to c_2.y, wrapped in a single-colour ColorStateList.
-            com.bumptech.glide.c_2.y(icon, ColorStateList.valueOf(iconTint));
+            // Only a set iconTint is applied, wrapped in a single-colour ColorStateList.
+            ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(iconTint));
         }
         // The right margin is applied only when the icon's layout params support margins.
         if (icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {

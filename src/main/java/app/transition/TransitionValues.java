@@ -2,8 +2,6 @@ package app.transition;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.se;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -38,7 +36,7 @@ public final class TransitionValues {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n");
-        String k = se.k(sb.toString() + "    view = " + this.view + "\n", "    values:");
+        String k = sb.toString() + "    view = " + this.view + "\n" + "    values:";
         HashMap hashMap = this.values;
         // Writes one line per captured value, in HashMap iteration order, which is unspecified.
         for (String str2 : (Set<String>) hashMap.keySet()) {

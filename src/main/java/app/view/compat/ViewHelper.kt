@@ -15,33 +15,28 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.WindowMetrics
-import D0.ViewAlphaApi29
-import D0.ViewMatrixApi29
-import I1.StickerListener
-import K2.ActionProvider
-import S2.ParcelUtils
-import S2.UpdateChecker
-import S2.UpdateProvider
-import S2.UpdateResult
+import androidx.core.content.ContextCompat
+import androidx.datastore.core.CorruptionException
+import app.menu.PowerMenuBuilder
+import app.menu.PowerMenuItem
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.sellefen.collagic.R
+import components.ComponentHolder
+import listener.StickerListener
+import menu.MenuDismissListener
+import sticker.BitmapSticker
+import sticker.StickerView
+import sticker.TextSticker
 import U2.AppSetCallback
 import U2.AppSetClient
 import U2.AppSetOptions
 import U2.AppSetService
-import X.ComponentFactory
-import X.FactoryException
-import Z3.ComponentRegistry
 import a3.EventLogger
 import a3.FlagsProvider
-import B4.ComponentHolder
-import C3.MenuDismissListener
-import D.ContextColors
-import O4.h_2
-import O4.i_2
-import V3.ComponentInfo
-import d3.TaskSource
-import L1.BitmapHolder
-import L1.StickerView
-import L1.TextSticker
 import com.google.android.gms.internal.measurement.G3_2
 import com.google.android.gms.internal.measurement.I3_2
 import com.google.android.gms.internal.measurement.M3_2
@@ -71,7 +66,7 @@ import java.lang.reflect.Method
  * kind selects behaviour in flagValue and showLayerMenu; the secondary constructors fix it at 9
  * and 7.
  */
-open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionProvider, ComponentFactory, ComponentRegistry, EventLogger, FlagsProvider {
+open class ViewHelper(val kind: Int) : StickerListener, DynamiteModule.VersionPolicy, ComponentRegistrarProcessor, EventLogger, FlagsProvider {
 
     constructor(options: AppSetOptions?) : this(9)
 
@@ -80,10 +75,10 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
         context!!.getSharedPreferences("com.skydoves.powermenu", Context.MODE_PRIVATE)
     }
 
-    override fun requestAppSetId(client: Any?, taskSource: Any?) {
+    fun requestAppSetId(client: Any?, taskSource: Any?) {
         val appSetClient = client as AppSetClient
         @Suppress("UNCHECKED_CAST")
-        val source = taskSource as TaskSource<String>?
+        val source = taskSource as TaskCompletionSource<String>?
         val appSetService: AppSetService = appSetClient.getService() as AppSetService
         val appSetCallback = AppSetCallback(source)
 
@@ -93,7 +88,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService")
         parcel.writeInt(1)
         // request parameters are written as an empty object
-        ParcelUtils.finishObjectHeader(parcel, ParcelUtils.beginObjectHeader(parcel, 20293))
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel))
         parcel.writeStrongBinder(appSetCallback)
 
         val out = Parcel.obtain()
@@ -117,11 +112,10 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
         }
     }
 
-    override fun resolveUpdateInfo(context: Context?, packageName: String?, updateProvider: UpdateProvider?): UpdateResult? {
-        val resultUpdateInfo = UpdateResult()
-        // updateProvider must not be null.
-        resultUpdateInfo.localVersion = updateProvider!!.getLocalVersion(context, packageName)
-        resultUpdateInfo.remoteVersion = updateProvider.getRemoteVersion(context, packageName, true)
+    override fun selectModule(context: Context, packageName: String, updateProvider: DynamiteModule.VersionPolicy.IVersions): DynamiteModule.VersionPolicy.SelectionResult {
+        val resultUpdateInfo = DynamiteModule.VersionPolicy.SelectionResult()
+        resultUpdateInfo.localVersion = updateProvider.zza(context, packageName)
+        resultUpdateInfo.remoteVersion = updateProvider.zzb(context, packageName, true)
         var localVersion = resultUpdateInfo.localVersion
         // result is 0 when both versions are 0, 1 when the remote version is newer, else -1; e.g.
         // 3 and 5 give 1, 5 and 5 give -1, 2 and 0 give -1.
@@ -130,7 +124,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
             localVersion = resultUpdateInfo.localVersion
             result = if (localVersion >= resultUpdateInfo.remoteVersion) -1 else 1
         }
-        resultUpdateInfo.result = result
+        resultUpdateInfo.selection = result
         return resultUpdateInfo
     }
 
@@ -145,20 +139,15 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
      * Order is kept; named components are rebuilt with the same fields plus a ComponentHolder
      * around the original, unnamed ones pass through unchanged. registrar must not be null.
      */
-    fun wrapComponents(registrar: ComponentRegistrar?): MutableList<ComponentInfo> {
-        val fakes: MutableList<ComponentInfo> = ArrayList()
-        @Suppress("UNCHECKED_CAST")
-        for (c in registrar!!.components as List<ComponentInfo>) {
-            var component = c
+    override fun processRegistrar(registrar: ComponentRegistrar?): MutableList<Component<*>> {
+        val fakes: MutableList<Component<*>> = ArrayList()
+        for (c in registrar!!.components) {
+            var component: Component<*> = c
             val n = c.name
             if (n != null) {
                 val holder = ComponentHolder(n, 1, c)
-                val type = c.type
-                val events = c.publishedEvents
-                val interfaces = c.providedInterfaces
-                val dependencies = c.dependencies
-                val instantiation = c.instantiation
-                component = ComponentInfo(n, interfaces, dependencies, instantiation, type, holder, events)
+                @Suppress("UNCHECKED_CAST")
+                component = (c as Component<Any?>).withFactory(holder)
             }
             fakes.add(component)
         }
@@ -168,7 +157,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
     /**
      * A null cause throws NullPointerException instead.
      */
-    override fun throwSneaky(cause: FactoryException?): Nothing {
+    fun throwSneaky(cause: CorruptionException?): Nothing {
         throw cause!!
     }
 
@@ -250,7 +239,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
         // alpha for the rest of the process.
         if (useAlphaProperty) {
             try {
-                return ViewAlphaApi29.getTransitionAlpha(view)
+                return view!!.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 useAlphaProperty = false
             }
@@ -286,7 +275,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
     fun setViewAlpha(view: View?, alpha: Float) {
         if (useAlphaProperty) {
             try {
-                ViewAlphaApi29.setTransitionAlpha(view, alpha)
+                view!!.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 useAlphaProperty = false
@@ -321,7 +310,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
         // After a NoSuchMethodError the matrix is left unchanged, now and on every later call.
         if (sTransformAllowed) {
             try {
-                ViewMatrixApi29.transformMatrixToGlobal(view, matrix)
+                view!!.transformMatrixToGlobal(matrix!!)
             } catch (e: NoSuchMethodError) {
                 sTransformAllowed = false
             }
@@ -331,7 +320,7 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
     fun setInverseMatrix(view: View?, matrix: Matrix?) {
         if (sInverseTransformAllowed) {
             try {
-                ViewMatrixApi29.transformMatrixToLocal(view, matrix)
+                view!!.transformMatrixToLocal(matrix!!)
             } catch (e: NoSuchMethodError) {
                 sInverseTransformAllowed = false
             }
@@ -376,24 +365,28 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
     private fun onStickerRelease(stickerView: StickerView?, e: MotionEvent?) {
     }
 
-    override fun showLayerMenu(stickerView: StickerView, e: MotionEvent?) {
+    override fun onStickerTouchUp(stickerView: StickerView, e: MotionEvent?) {
+        showLayerMenu(stickerView, e)
+    }
+
+    fun showLayerMenu(stickerView: StickerView, e: MotionEvent?) {
         when (kind) {
             // kind 2 sends the sticker back at once, without a menu.
             2 -> {
                 stickerView.sendBack()
             }
             else -> {
-                val menus: MutableList<i_2> = ArrayList<i_2>()
+                val menus: MutableList<PowerMenuItem> = ArrayList<PowerMenuItem>()
                 // The ids tell apart the chosen actions; edit entries are added only for text or
                 // bitmap stickers.
-                menus.add(i_2("Bring layer forward", R.drawable.ic_bring_layer_front, 1001))
-                menus.add(i_2("Move layer back", R.drawable.ic_move_layer_back, 1002))
+                menus.add(PowerMenuItem("Bring layer forward", R.drawable.ic_bring_layer_front, 1001))
+                menus.add(PowerMenuItem("Move layer back", R.drawable.ic_move_layer_back, 1002))
 
                 if (stickerView.currentSticker is TextSticker) {
-                    menus.add(i_2("Edit text", R.drawable.ic_sticker_edit, 1004))
+                    menus.add(PowerMenuItem("Edit text", R.drawable.ic_sticker_edit, 1004))
                 }
-                if (stickerView.currentSticker is BitmapHolder) {
-                    menus.add(i_2("Edit this image", R.drawable.ic_outline_auto_awesome, 1005))
+                if (stickerView.currentSticker is BitmapSticker) {
+                    menus.add(PowerMenuItem("Edit this image", R.drawable.ic_outline_auto_awesome, 1005))
                 }
 
                 val width: Int
@@ -417,21 +410,21 @@ open class ViewHelper(val kind: Int) : StickerListener, UpdateChecker, ActionPro
                     height = windowMetrics.bounds.height() - insets.top - insets.bottom
                 }
 
-                val powerMenuBuilder = h_2(stickerView.context)
-                powerMenuBuilder.m.addAll(menus)
-                powerMenuBuilder.i = true
-                powerMenuBuilder.b = 3
-                powerMenuBuilder.c = 10.0f
-                powerMenuBuilder.d = 10.0f
-                powerMenuBuilder.h = 24
-                powerMenuBuilder.f = 1
+                val powerMenuBuilder = PowerMenuBuilder(stickerView.context)
+                powerMenuBuilder.items.addAll(menus)
+                powerMenuBuilder.dismissOnSelect = true
+                powerMenuBuilder.textSize = 3
+                powerMenuBuilder.horizontalMargin = 10.0f
+                powerMenuBuilder.verticalMargin = 10.0f
+                powerMenuBuilder.iconSize = 24
+                powerMenuBuilder.paddingEnd = 1
                 // Half the usable width, e.g. 540 for 1080 pixels.
-                powerMenuBuilder.e = width / 2
-                powerMenuBuilder.g = ColorDrawable(ContextColors.getColor(stickerView.context, android.R.color.black))
-                powerMenuBuilder.k = ContextColors.getColor(stickerView.context, android.R.color.black)
-                powerMenuBuilder.l = 3
-                powerMenuBuilder.j = MenuDismissListener(stickerView, 2)
-                val powerMenu = powerMenuBuilder.a()
+                powerMenuBuilder.paddingStart = width / 2
+                powerMenuBuilder.background = ColorDrawable(ContextCompat.getColor(stickerView.context, android.R.color.black))
+                powerMenuBuilder.textColor = ContextCompat.getColor(stickerView.context, android.R.color.black)
+                powerMenuBuilder.gravity = 3
+                powerMenuBuilder.selectionCallback = MenuDismissListener<Any?>(stickerView, 2)
+                val powerMenu = powerMenuBuilder.build()
 
                 try {
                     // If the window token is no longer valid, the menu is not shown and no error
