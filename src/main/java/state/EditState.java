@@ -9,6 +9,7 @@ import listener.StickerViewCallback;
 import model.LayerType;
 import sticker.BitmapSticker;
 import sticker.Sticker;
+import sticker.StickerView;
 import sticker.TextSticker;
 
 /**
@@ -18,6 +19,8 @@ import sticker.TextSticker;
 public final class EditState {
     public final CanvasEditorView canvasEditorView;
     public final int kind;
+    /** The sticker view that holds the sticker being placed; one sticker is placed at a time. */
+    public StickerView placing;
 
     public EditState(CanvasEditorView canvasEditorView, int kind) {
         this.canvasEditorView = canvasEditorView;
@@ -28,6 +31,19 @@ public final class EditState {
         StickerViewCallback listener = canvasEditorView.listener;
         if (listener != null) {
             listener.onStateChanged();
+        }
+    }
+
+    /**
+     * A sticker view took a new sticker. Every add makes a new sticker view (addStickerView), and
+     * not every path deselects the one before, so a sticker another view still holds is laid down
+     * here; otherwise it would float outside the layers, missing from the saved picture.
+     */
+    public void onStickerPlaced(StickerView view) {
+        StickerView previous = placing;
+        placing = view;
+        if (previous != null && previous != view) {
+            previous.deselect(previous.getCurrentSticker());
         }
     }
 
