@@ -24,7 +24,7 @@ class ImageEditOnClickListener(val activity: ImageEditActivity, val action:Int) 
     override fun onClick(view: View?) {
         when(action){
             0 -> {
-                // hide the filter list if it is shown, else fill it
+                // hide the filter list if it is shown, else fill and show it
                 val filtersList = activity.filtersList
 
 
@@ -96,6 +96,7 @@ class ImageEditOnClickListener(val activity: ImageEditActivity, val action:Int) 
                     rv.apply {
                         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                         adapter = FilterAdapter(filters!!.names.toTypedArray(), filters!!.types.toTypedArray(), callback)
+                        visibility = View.VISIBLE
                         // Posted rather than run now, so it runs on the UI thread after the new
                         // layout manager and adapter are in place.
                         post(InvalidateTask(this, 5))
