@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.sellefen.collagic.activities.IntroActivity;
 
 import language.LanguageEntry;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        KotlinChecks.checkNotNullParameter("parent", adapterView);
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
         String languageCode = ((LanguageEntry) this.languages.get(position)).code;
         IntroActivity introActivity = this.activity;
         // One selection is dropped after the flag is set. Clearing the flag lets the next choice
@@ -50,12 +50,12 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
             return;
         }
         // Missing preferences end in an exception, but only after the skip check.
-        KotlinChecks.throwUninitializedProperty("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onNothingSelected(AdapterView adapterView) {
-        KotlinChecks.checkNotNullParameter("parent", adapterView);
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
     }
 }
