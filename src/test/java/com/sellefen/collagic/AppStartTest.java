@@ -5,12 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
-
-import com.sellefen.collagic.activities.IntroActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** App start: MyApp from the manifest loads the app-open ad and shows it over the launched screen. */
+/** App start: MyApp from the manifest loads the app-open ad and shows it over the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     static final byte[] PNG = Base64.getDecoder().decode(
@@ -47,7 +47,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void appOpenAdIsLoadedShownOnStartAndReloadedWhenDismissed() {
+    public void appOpenAdIsLoadedShownOnStartAndReloadedWhenDismissed() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         // Android starts the manifest's startup provider (ProcessLifecycleOwner) with the app; Robolectric
         // makes providers only on demand.
@@ -55,7 +55,9 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.isAdLoaded);
 
-        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(controller.get(), app.currentActivity);
         assertTrue(app.isShowingAd);
