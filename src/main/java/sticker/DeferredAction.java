@@ -78,12 +78,12 @@ public final class DeferredAction implements Runnable {
                 // Any code other than 1001 makes the first selected image the background. The code
                 // 1001 adds the selection as stickers instead.
                 if(requestCode != 1001) {
-                    if(toolbarActivity.getSelectedImages().isEmpty()) {
+                    if(toolbarActivity.selectedImages.isEmpty()) {
                         Toast.makeText(toolbarActivity, "No background image loaded.", Toast.LENGTH_SHORT).show();
                     } else {
-                        Bitmap firstBitmap = toolbarActivity.getSelectedImages().get(0);
+                        Bitmap firstBitmap = toolbarActivity.selectedImages.get(0);
                         // The whole list is cleared, so images after the first are discarded.
-                        toolbarActivity.getSelectedImages().clear();
+                        toolbarActivity.selectedImages.clear();
                         ActivityBinding binding = toolbarActivity.binding;
                         // binding must be set before this runs. Otherwise this branch throws.
                         if(binding == null) {
@@ -92,20 +92,20 @@ public final class DeferredAction implements Runnable {
                         }
                         binding.canvasEditor.setBackgroundBitmap(firstBitmap);
 
-                        PopupWindow popupWindow = toolbarActivity.getPopupWindow();
+                        PopupWindow popupWindow = toolbarActivity.popupWindow;
                         if(popupWindow != null) {
                             popupWindow.dismiss();
                         }
                     }
                 } else {
-                    if (toolbarActivity.getSelectedImages().size() == 1) {
+                    if (toolbarActivity.selectedImages.size() == 1) {
                         ActivityBinding binding2 = toolbarActivity.binding;
                         if(binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CanvasEditorView canvasEditorView = binding2.canvasEditor;
-                        Bitmap bitmap = (Bitmap) toolbarActivity.getSelectedImages().get(0);
+                        Bitmap bitmap = (Bitmap) toolbarActivity.selectedImages.get(0);
                         Intrinsics.checkNotNullExpressionValue(bitmap, "get(...)");
                         canvasEditorView.getClass();
                         canvasEditorView.clearSelection();
@@ -128,9 +128,9 @@ public final class DeferredAction implements Runnable {
                         if (canvasEditorViewListener != null) {
                             canvasEditorViewListener.onStateChanged();
                         }
-                        toolbarActivity.getSelectedImages().clear();
-                    } else if (toolbarActivity.getSelectedImages().size() > 1) {
-                        ArrayList<Bitmap> arrayList = toolbarActivity.getSelectedImages();
+                        toolbarActivity.selectedImages.clear();
+                    } else if (toolbarActivity.selectedImages.size() > 1) {
+                        ArrayList<Bitmap> arrayList = toolbarActivity.selectedImages;
                         Ref.IntRef imageCounter = new Ref.IntRef();
                         ActivityBinding binding3 = toolbarActivity.binding;
                         if(binding3 == null) {
