@@ -1,6 +1,6 @@
 /*
  * Stand-in for the measurement SDK's flag storage (measurement is not served here). get() loads the
- * flag overrides once: every system property named measurement.<flag> sets that flag.
+ * flag overrides: every system property named measurement.<flag> sets that flag.
  */
 package com.google.android.gms.internal.measurement;
 
@@ -14,13 +14,11 @@ public final class FlagStore {
     private Map<String, String> overrides;
 
     public synchronized FlagStore get() {
-        if (overrides == null) {
-            overrides = new HashMap<>();
-            Properties properties = System.getProperties();
-            for (String name : properties.stringPropertyNames()) {
-                if (name.startsWith("measurement.")) {
-                    overrides.put(name, properties.getProperty(name));
-                }
+        overrides = new HashMap<>();
+        Properties properties = System.getProperties();
+        for (String name : properties.stringPropertyNames()) {
+            if (name.startsWith("measurement.")) {
+                overrides.put(name, properties.getProperty(name));
             }
         }
         return this;
