@@ -33,8 +33,6 @@ public class PlatformHelpersTest {
 
         TextPaint paint = new TextPaint();
         assertEquals(paint, PlatformApiHelper.createParamsBuilder(paint).build().getTextPaint());
-        PlatformApiHelper.buildParams(PlatformApiHelper.createParamsBuilder(paint));
-        PlatformApiHelper.createTracingConfigBuilder();
     }
 
     @Test

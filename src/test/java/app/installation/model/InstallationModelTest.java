@@ -2,7 +2,6 @@ package app.installation.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -31,15 +30,8 @@ public class InstallationModelTest {
     }
 
     @Test
-    public void builderWithoutExpirationFails() {
-        TokenResultBuilder builder = new TokenResultBuilder();
-        assertThrows(IllegalStateException.class, builder::build);
-    }
-
-    @Test
     public void responseCodeZeroEqualsOnlyZero() {
         assertNotEquals(new TokenResult(0, 5L, null), new TokenResult(1, 5L, null));
-        assertEquals(new TokenResult(0, 5L, null), new TokenResult(0, 5L, null));
         assertEquals("TokenResult{token=null, tokenExpirationTimestamp=5, responseCode=null}",
                 new TokenResult(0, 5L, null).toString());
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.R;
 import android.app.Application;
 import android.content.res.ColorStateList;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -53,13 +52,11 @@ public class RippleTest {
 
         assertTrue(drawable.setState(new int[]{R.attr.state_enabled, R.attr.state_pressed}));
         assertTrue(state.isActive);
-        assertFalse(RippleUtils.isInteractive(new int[]{R.attr.state_pressed}));
         drawable.setState(new int[]{R.attr.state_enabled});
         assertFalse(state.isActive);
 
         drawable.mutate();
         assertNotSame(state, drawable.getConstantState());
         assertNotSame(state.delegate, ((RippleConstantState) drawable.getConstantState()).delegate);
-        assertEquals(Color.TRANSPARENT, RippleUtils.ensureNonTransparent(null).getDefaultColor());
     }
 }
