@@ -23,13 +23,11 @@ import request.AdLoadRequest;
 
 public final class AdLoader {
     private final Context context;
-    private final String adUnitId;
     private final NativeAdCallback nativeAdCallback;
     private final AdCallback adListener;
 
     private AdLoader(Builder builder) {
         this.context = builder.context;
-        this.adUnitId = builder.adUnitId;
         this.nativeAdCallback = builder.nativeAdCallback;
         this.adListener = builder.adListener;
     }
@@ -73,13 +71,11 @@ public final class AdLoader {
 
     public static final class Builder {
         private final Context context;
-        private final String adUnitId;
         private NativeAdCallback nativeAdCallback;
         private AdCallback adListener;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAdCallback callback) {

@@ -28,12 +28,10 @@ public final class d6 {
     }
 
     public final CallbackSlot b = new CallbackSlot();
-    public final String adUnitId;
     private final Bitmap image;
     private boolean shown;
 
-    private d6(String adUnitId, Bitmap image) {
-        this.adUnitId = adUnitId;
+    private d6(Bitmap image) {
         this.image = image;
     }
 
@@ -46,7 +44,7 @@ public final class d6 {
             main.post(() -> callback.onAdFailedToLoad(error));
             return;
         }
-        d6 ad = new d6(adUnitId, image);
+        d6 ad = new d6(image);
         main.post(() -> callback.onAdLoaded(ad));
     }
 
