@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 
-import callback.FontSelectListener;
+import app.emoji.FontSelectListener;
 import listener.StickerViewCallback;
 import result.ResultCallback;
 
