@@ -19,6 +19,7 @@ class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerAdapter<View
 
     constructor(list: List<*>) : this(0, list)
 
+    @JvmField
     var listener: Any? = null
 
     override fun getItemCount(): Int = when (kind) {

@@ -63,6 +63,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
     var activityHelper: ActivityHelper? = null
     lateinit var binding: ActivityBinding
 
+    @JvmField
     val selectedImages = ArrayList<Bitmap>()
 
     var toolbarBinding: ToolbarBaseBinding? = null
@@ -71,6 +72,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
     var borderBinding: TickSeekEditBaseBinding? = null
 
 
+    @JvmField
     var popupWindow: PopupWindow? = null
 
     fun pickImages(requestCode: Int) {
