@@ -218,6 +218,9 @@ class CollageActivityTest {
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, two)
         waitFor { activity.binding.spinner.visibility == View.GONE && activity.selectedImages.isEmpty() }
         assertEquals(2, editor.layers.size + (if (editor.currentSticker != null) 1 else 0))
+        click(activity.binding.fontButton)
+        shadowOf(activity).receiveResult(startedIntent(), Activity.RESULT_OK, Intent().setData(pngFile("d.png")))
+        waitFor { editor.layers.size == 2 && editor.currentSticker is BitmapSticker }
 
         click(activity.binding.stickerButton)
         click(activity.toolbarBinding!!.thirdImageButton)
@@ -279,6 +282,7 @@ class CollageActivityTest {
         FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("demo").build())
         try {
             click(activity.binding.stickerButton)
+            assertTrue(popup().contentView === activity.toolbarBinding!!.root)
             click(activity.toolbarBinding!!.secondImageButton)
             val list = find(popup().contentView, RecyclerView::class.java)!!
             waitFor { list.adapter?.itemCount == 1 }
