@@ -25,19 +25,17 @@ public class TickSeekBar extends View {
     public static class SeekParams {
         public final TickSeekBar seekBar;
         public final int progress;
-        public final float progressFloat;
         public final boolean fromUser;
 
         SeekParams(TickSeekBar seekBar, float progress, boolean fromUser) {
             this.seekBar = seekBar;
-            this.progressFloat = progress;
             this.progress = Math.round(progress);
             this.fromUser = fromUser;
         }
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float max = 100f;
+    private final float max = 100f;
     private float progress;
     private OnSeekChangeListener listener;
 
@@ -56,10 +54,6 @@ public class TickSeekBar extends View {
 
     public int getProgress() {
         return Math.round(progress);
-    }
-
-    public float getMax() {
-        return max;
     }
 
     public void setProgress(float value) {
@@ -103,11 +97,6 @@ public class TickSeekBar extends View {
             default:
                 return super.onTouchEvent(event);
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override
