@@ -246,7 +246,7 @@ class CollageClickListener(
             13 -> {
                 val recyclerPlainBinding = RecyclerPlainBaseBinding.inflate(layoutInflater)
                 // Falls back to an empty list when assets.list returns null.
-                val fontAdapter = TypedItemAdapter(2, assets.list("fonts")?.asList() ?: ArrayList())
+                val fontAdapter = TypedItemAdapter(2, assets.list("fonts")?.asList() ?: ArrayList<String>())
                 recyclerPlainBinding.recyclerView.layoutManager = LinearLayoutManager(this)
                 recyclerPlainBinding.recyclerView.adapter = fontAdapter
                 fontAdapter.listener = ItemClickListener<String>(this, UiUtils.showPopup(this, recyclerPlainBinding.root, view))

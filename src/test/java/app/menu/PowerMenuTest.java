@@ -1,0 +1,69 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.sellefen.collagic.R;
+import com.skydoves.powermenu.PowerMenu;
+
+import menu.MenuDismissListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PowerMenuTest {
+
+    @Test
+    public void builtMenuShowsIconRowsAndHandsTheChoiceOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> chosen = new ArrayList<>();
+        PowerMenuBuilder builder = new PowerMenuBuilder(activity);
+        builder.items.add(new PowerMenuItem("Stroke", R.drawable.ic_stroke, 1));
+        builder.items.add(new PowerMenuItem("Pattern", R.drawable.ic_pattern, 2));
+        builder.dismissOnSelect = true;
+        builder.selectionCallback = chosen::add;
+        PowerMenu menu = builder.build();
+
+        menu.j(activity.findViewById(android.R.id.content), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.w.isShowing());
+        assertTrue(menu.v.isShowing());
+
+        View row = menu.z.getView(1, null, menu.x);
+        assertEquals("Pattern", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        assertSame(builder.items.get(1), chosen.get(0));
+        assertFalse(menu.w.isShowing());
+    }
+
+    @Test
+    public void completionGoesToListingActionOrDownloadCallback() {
+        int[] runs = {0};
+        Task<String> done = Tasks.forResult("x");
+        new MenuDismissListener<String>((Runnable) () -> runs[0]++, 19).onComplete(done);
+        List<Task<String>> seen = new ArrayList<>();
+        new MenuDismissListener<String>((OnCompleteListener<String>) seen::add, 20).onComplete(done);
+        assertEquals(1, runs[0]);
+        assertSame(done, seen.get(0));
+    }
+}
