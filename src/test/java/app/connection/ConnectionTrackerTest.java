@@ -29,21 +29,16 @@ public class ConnectionTrackerTest {
     };
 
     @Test
-    public void bindTracksConnectionUntilUnbound() {
-        Intent intent = new Intent("app.test.BIND").setPackage(app.getPackageName());
-        assertTrue(tracker.bindService(app, "svc", intent, connection, 1, null));
-        assertTrue(tracker.connections.containsKey(connection));
+    public void bindTracksConnectionUntilUnboundAndFailedBindLeavesNoEntry() {
+        shadowOf(app).declareActionUnbindable("app.test.REFUSED");
+        assertFalse(tracker.bindService(app, "svc", new Intent("app.test.REFUSED").setPackage("app"), connection, 1, null));
+        assertFalse(tracker.connections.containsKey(connection));
 
+        assertTrue(tracker.bindService(app, "svc", new Intent("app.test.BIND").setPackage("app"), connection, 1, null));
+        assertTrue(tracker.connections.containsKey(connection));
         tracker.unbindService(app, connection);
         assertFalse(tracker.connections.containsKey(connection));
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(connection));
-    }
-
-    @Test
-    public void failedBindLeavesNoEntry() {
-        shadowOf(app).declareActionUnbindable("app.test.REFUSED");
-        assertFalse(tracker.bindService(app, "svc", new Intent("app.test.REFUSED").setPackage(app.getPackageName()), connection, 1, null));
-        assertFalse(tracker.connections.containsKey(connection));
     }
 
     @Test

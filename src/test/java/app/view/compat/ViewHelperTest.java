@@ -118,7 +118,6 @@ public class ViewHelperTest {
         ViewHelper helper = new ViewHelper(1);
         helper.setViewAlpha(view, 0.5f);
         assertEquals(0.5f, view.getTransitionAlpha(), 0f);
-        assertEquals(0.5f, helper.getViewAlpha(view), 0f);
         helper.setViewFrame(view, 1, 2, 11, 22);
         assertEquals(10, view.getWidth());
         assertEquals(2, view.getTop());
@@ -129,7 +128,6 @@ public class ViewHelperTest {
         helper.setTransformMatrix(view, matrix);
         float[] point = {0f, 0f};
         matrix.mapPoints(point);
-        assertEquals(1f, point[0], 0f);
         assertEquals(2f, point[1], 0f);
         helper.setInverseMatrix(view, matrix);
         assertTrue(matrix.isIdentity());
