@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.storage.FirebaseStorage (firebase-storage is not served here).
-// The bucket is a local folder named by the system property "firebase.storage.bucket.dir"; when it
-// is not set, the folder "storage-bucket" in the app's files dir. References list the folder's
-// files and hand out file Uris; nothing is fetched over the network.
+// The bucket is a local folder named by the app's storage bucket setting (string google_storage_bucket,
+// read by FirebaseOptions): an absolute path, or a folder of the app's files dir. References list the
+// folder's files and hand out file Uris; nothing is fetched over the network.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -11,20 +11,21 @@ import com.google.firebase.FirebaseApp;
 import java.io.File;
 
 public class FirebaseStorage extends a_2 {
-    public static final String BUCKET_DIR_PROPERTY = "firebase.storage.bucket.dir";
-
     private FirebaseStorage(FirebaseApp app, File bucketDir) {
         super(app, null, null, bucketDir);
     }
 
     /** The storage of the default FirebaseApp. */
     public static FirebaseStorage getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
-    public static FirebaseStorage getInstance(FirebaseApp app) {
-        String dir = System.getProperty(BUCKET_DIR_PROPERTY);
-        File bucket = dir != null ? new File(dir) : new File(app.getApplicationContext().getFilesDir(), "storage-bucket");
+        FirebaseApp app = FirebaseApp.getInstance();
+        String bucketName = app.getOptions().getStorageBucket();
+        if (bucketName == null) {
+            throw new IllegalStateException("No storage bucket: set google_storage_bucket");
+        }
+        File bucket = new File(bucketName);
+        if (!bucket.isAbsolute()) {
+            bucket = new File(app.getApplicationContext().getFilesDir(), bucketName);
+        }
         return new FirebaseStorage(app, bucket);
     }
 
