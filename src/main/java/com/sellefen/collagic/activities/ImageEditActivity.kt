@@ -52,7 +52,6 @@ class ImageEditActivity : AppCompatActivity() {
     /** Background part of action 3 (runs on MyApp.executor): copies the shared bitmap and shows the copy. */
     fun loadSharedBitmap() {
         val shared = (application as MyApp).adsManager?.bitmap ?: return
-        if (shared.isRecycled) return
         val copy = shared.copy(Bitmap.Config.ARGB_8888, true)
         runOnUiThread {
             currentBitmap = copy
