@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -224,6 +225,21 @@ public class CanvasEditorViewTest {
         editor.stickerView.editSticker();
         events.removeIf("changed"::equals);
         assertEquals(List.of(third, text), events);
+    }
+
+    @Test
+    public void cornerIconsOpenLayerMenuAndSendStickerBack() {
+        BitmapSticker lower = addPhoto(Color.GREEN);
+        // Placing a new sticker lays down the one the earlier sticker view still holds.
+        BitmapSticker upper = addPhoto(Color.BLUE);
+        assertSame(lower, editor.layers.get(0).sticker);
+
+        tap(250, 150);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertSame(upper, editor.getCurrentSticker());
+        tap(150, 250);
+        assertSame(upper, editor.layers.get(0).sticker);
+        assertSame(lower, editor.layers.get(1).sticker);
     }
 
     @Test
