@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Matrix;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -110,6 +113,14 @@ public class ViewHelperTest {
         } finally {
             System.clearProperty("measurement.Z2.p");
         }
+    }
+
+    @Test
+    public void crashlyticsEventIsSkippedWithDebugNote() {
+        ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
+        new ViewHelper(1).onCrashlyticsEvent(new Bundle());
+        assertEquals("Skipping logging Crashlytics event to Firebase, no Firebase Analytics",
+                ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
     }
 
     @Test
