@@ -3,7 +3,12 @@
 // or no readable file, there is no ad and the load fails.
 package adsutil;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public final class AdSource {
     private AdSource() {
@@ -17,5 +22,18 @@ public final class AdSource {
         }
         File file = new File(path);
         return file.isFile() && file.canRead() ? file : null;
+    }
+
+    /** The image in the given file, or null when it is missing or not an image. */
+    public static Bitmap decode(File file) {
+        if (file == null) {
+            return null;
+        }
+        try {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

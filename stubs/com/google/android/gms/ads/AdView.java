@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,7 +32,7 @@ public final class AdView extends FrameLayout {
 
     public void loadAd(AdLoadRequest request) {
         File file = AdSource.file("banner");
-        Bitmap banner = file == null ? null : BitmapFactory.decodeFile(file.getPath());
+        Bitmap banner = AdSource.decode(file);
         if (banner == null) {
             AdError error = new AdError(3, file == null ? "No ad config." : "Invalid ad response.");
             post(() -> {

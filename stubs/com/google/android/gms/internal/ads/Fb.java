@@ -6,11 +6,12 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 import java.util.Properties;
+
+import adsutil.AdSource;
 
 public final class Fb {
     private final Properties assets;
@@ -22,7 +23,7 @@ public final class Fb {
         String icon = assets.getProperty("icon");
         if (icon != null) {
             File iconFile = new File(icon).isAbsolute() ? new File(icon) : new File(baseDir, icon);
-            Bitmap bitmap = BitmapFactory.decodeFile(iconFile.getPath());
+            Bitmap bitmap = AdSource.decode(iconFile);
             if (bitmap != null) {
                 this.c = new NativeAdImage(new BitmapDrawable(context.getResources(), bitmap));
             }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -38,7 +37,7 @@ public final class d6 {
     public static void a(Context context, String adUnitId, AdLoadRequest request, AdLoadCallback<d6> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         File file = AdSource.file("app_open");
-        Bitmap image = file == null ? null : BitmapFactory.decodeFile(file.getPath());
+        Bitmap image = AdSource.decode(file);
         if (image == null) {
             AdError error = new AdError(3, file == null ? "No ad config." : "Invalid ad response.");
             main.post(() -> callback.onAdFailedToLoad(error));
