@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.c_2;
@@ -34,6 +35,8 @@ public class StoredBackgroundsTest {
     @Test
     public void listsTheFolderAndEachRowShowsItsFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // FirebaseApp keeps its apps in a static map the Robolectric sandbox shares between tests.
+        FirebaseApp.getApps(app).forEach(FirebaseApp::delete);
         // Android starts the manifest's FirebaseInitProvider with the app; Robolectric makes providers on demand.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.sellefen.collagic.firebaseinitprovider");
         File images = new File(app.getFilesDir(), "storage-bucket/images"); // google_storage_bucket's folder
@@ -56,6 +59,7 @@ public class StoredBackgroundsTest {
         row.image.layout(0, 0, 100, 100); // a laid-out row, so Glide knows the size to load at
         adapter.onBindViewHolder(row, 0);
         waitFor(() -> row.image.getDrawable() instanceof BitmapDrawable);
+        FirebaseApp.getInstance().delete();
     }
 
     /** Runs the main looper until the background storage work has delivered (the storage executor is real). */

@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.storage.FirebaseStorage (firebase-storage is not served here).
-// The bucket is a local folder named by the app's storage bucket setting (string google_storage_bucket,
-// read by FirebaseOptions): an absolute path, or a folder of the app's files dir. References list the
+// The bucket is a local folder: the one the system property "firebase.storage.bucket.dir" names, else
+// the one the app's storage bucket setting names (string google_storage_bucket, read by
+// FirebaseOptions): an absolute path, or a folder of the app's files dir. References list the
 // folder's files and hand out file Uris; nothing is fetched over the network.
 package com.google.firebase.storage;
 
@@ -11,6 +12,8 @@ import com.google.firebase.FirebaseApp;
 import java.io.File;
 
 public class FirebaseStorage extends a_2 {
+    public static final String BUCKET_DIR_PROPERTY = "firebase.storage.bucket.dir";
+
     private FirebaseStorage(FirebaseApp app, File bucketDir) {
         super(app, null, null, bucketDir);
     }
@@ -18,9 +21,9 @@ public class FirebaseStorage extends a_2 {
     /** The storage of the default FirebaseApp. */
     public static FirebaseStorage getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        String bucketName = app.getOptions().getStorageBucket();
+        String bucketName = System.getProperty(BUCKET_DIR_PROPERTY, app.getOptions().getStorageBucket());
         if (bucketName == null) {
-            throw new IllegalStateException("No storage bucket: set google_storage_bucket");
+            throw new IllegalStateException("No storage bucket: set google_storage_bucket or " + BUCKET_DIR_PROPERTY);
         }
         File bucket = new File(bucketName);
         if (!bucket.isAbsolute()) {
