@@ -14,7 +14,6 @@ public class BilateralBlurFilter extends GPUImageBilateralBlurFilter implements 
         distanceFactorLocation = GLES20.glGetUniformLocation(getProgram(), "distanceNormalizationFactor");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

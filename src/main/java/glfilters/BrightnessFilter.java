@@ -14,7 +14,6 @@ public class BrightnessFilter extends GPUImageBrightnessFilter implements GlFilt
         brightnessLocation = GLES20.glGetUniformLocation(getProgram(), "brightness");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

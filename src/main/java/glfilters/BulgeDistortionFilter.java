@@ -17,7 +17,6 @@ public class BulgeDistortionFilter extends GPUImageBulgeDistortionFilter impleme
         scaleLocation = GLES20.glGetUniformLocation(getProgram(), "scale");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

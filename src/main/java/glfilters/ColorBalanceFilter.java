@@ -14,7 +14,6 @@ public class ColorBalanceFilter extends GPUImageColorBalanceFilter implements Gl
         colorLocation = GLES20.glGetUniformLocation(getProgram(), "midtonesShift");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class ContrastFilter extends GPUImageContrastFilter implements GlFilter {
         contrastLocation = GLES20.glGetUniformLocation(getProgram(), "contrast");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -18,7 +18,6 @@ public class CrosshatchFilter extends GPUImageCrosshatchFilter implements GlFilt
         lineWidthLocation = GLES20.glGetUniformLocation(getProgram(), "lineWidth");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

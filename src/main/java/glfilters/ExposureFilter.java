@@ -14,7 +14,6 @@ public class ExposureFilter extends GPUImageExposureFilter implements GlFilter {
         exposureLocation = GLES20.glGetUniformLocation(getProgram(), "exposure");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

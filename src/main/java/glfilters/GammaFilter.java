@@ -14,7 +14,6 @@ public class GammaFilter extends GPUImageGammaFilter implements GlFilter {
         gammaLocation = GLES20.glGetUniformLocation(getProgram(), "gamma");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class GlassSphereFilter extends GPUImageGlassSphereFilter implements GlFi
         radiusLocation = GLES20.glGetUniformLocation(getProgram(), "radius");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class HalftoneFilter extends GPUImageHalftoneFilter implements GlFilter {
         dotSizeLocation = GLES20.glGetUniformLocation(getProgram(), "fractionalWidthOfPixel");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -17,7 +17,6 @@ public class HazeFilter extends GPUImageHazeFilter implements GlFilter {
         slopeLocation = GLES20.glGetUniformLocation(getProgram(), "slope");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

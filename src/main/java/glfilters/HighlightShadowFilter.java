@@ -17,7 +17,6 @@ public class HighlightShadowFilter extends GPUImageHighlightShadowFilter impleme
         highlightsLocation = GLES20.glGetUniformLocation(getProgram(), "highlights");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class HueFilter extends GPUImageHueFilter implements GlFilter {
         hueLocation = GLES20.glGetUniformLocation(getProgram(), "hueAdjust");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

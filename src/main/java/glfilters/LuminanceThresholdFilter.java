@@ -14,7 +14,6 @@ public class LuminanceThresholdFilter extends GPUImageLuminanceThresholdFilter i
         thresholdLocation = GLES20.glGetUniformLocation(getProgram(), "threshold");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -18,7 +18,6 @@ public class MixBlendFilter extends GPUImageMixBlendFilter implements GlFilter {
         mixLocation = GLES20.glGetUniformLocation(getProgram(), "mixturePercent");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class PixelationFilter extends GPUImagePixelationFilter implements GlFilt
         pixelSizeLocation = GLES20.glGetUniformLocation(getProgram(), "pixel");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

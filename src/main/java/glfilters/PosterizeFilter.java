@@ -14,7 +14,6 @@ public class PosterizeFilter extends GPUImagePosterizeFilter implements GlFilter
         colorLevelsLocation = GLES20.glGetUniformLocation(getProgram(), "colorLevels");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class SaturationFilter extends GPUImageSaturationFilter implements GlFilt
         saturationLocation = GLES20.glGetUniformLocation(getProgram(), "saturation");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -14,7 +14,6 @@ public class SepiaFilter extends GPUImageSepiaToneFilter implements GlFilter {
         intensityLocation = GLES20.glGetUniformLocation(getProgram(), "intensity");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

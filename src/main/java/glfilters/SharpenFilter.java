@@ -14,7 +14,6 @@ public class SharpenFilter extends GPUImageSharpenFilter implements GlFilter {
         sharpnessLocation = GLES20.glGetUniformLocation(getProgram(), "sharpness");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

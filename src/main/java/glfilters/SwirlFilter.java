@@ -14,7 +14,6 @@ public class SwirlFilter extends GPUImageSwirlFilter implements GlFilter {
         angleLocation = GLES20.glGetUniformLocation(getProgram(), "angle");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -18,7 +18,6 @@ public class ThresholdEdgeFilter extends EdgeDetectionFilter {
         thresholdLocation = GLES20.glGetUniformLocation(getProgram(), "threshold");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

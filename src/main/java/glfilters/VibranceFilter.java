@@ -15,7 +15,6 @@ public class VibranceFilter extends GPUImageVibranceFilter implements GlFilter {
         vibranceLocation = GLES20.glGetUniformLocation(getProgram(), "vibrance");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

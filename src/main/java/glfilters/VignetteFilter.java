@@ -14,7 +14,6 @@ public class VignetteFilter extends GPUImageVignetteFilter implements GlFilter {
         vignetteStartLocation = GLES20.glGetUniformLocation(getProgram(), "vignetteStart");
     }
 
-    /** The library uploads its own copy on init; the value kept here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();
