@@ -16,7 +16,6 @@ public class ConvolutionFilter extends GPUImage3x3ConvolutionFilter implements G
         kernelLocation = GLES20.glGetUniformLocation(getProgram(), "convolutionMatrix");
     }
 
-    /** The library uploads its own kernel on init; a kernel set here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -17,7 +17,6 @@ public class EmbossFilter extends GPUImageEmbossFilter implements GlFilter {
         kernelLocation = GLES20.glGetUniformLocation(getProgram(), "convolutionMatrix");
     }
 
-    /** The library uploads its own kernel on init; a kernel set here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -15,7 +15,6 @@ public class TransformFilter extends GPUImageTransformFilter implements GlFilter
         transformLocation = GLES20.glGetUniformLocation(getProgram(), "transformMatrix");
     }
 
-    /** The library uploads its own transform on init; a transform set here wins. */
     @Override
     public void onInitialized() {
         super.onInitialized();
