@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // Robolectric creates content providers only on demand: the startup provider of the manifest
+        // is what starts ProcessLifecycleOwner, on which MyApp shows its app-open ad.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.sellefen.collagic.androidx-startup");
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
