@@ -1,19 +1,24 @@
 package com.sellefen.collagic;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.startup.InitializationProvider;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,10 +34,16 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        // Robolectric creates content providers only on demand: the startup provider of the manifest
-        // is what starts ProcessLifecycleOwner, on which MyApp shows its app-open ad.
+        // Robolectric creates content providers only on demand: the manifest's startup provider
+        // starts ProcessLifecycleOwner, on which MyApp shows its app-open ad, and Firebase's makes
+        // the default FirebaseApp that the stored-backgrounds list reads.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.sellefen.collagic.androidx-startup");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.sellefen.collagic.firebaseinitprovider");
         Context context = RuntimeEnvironment.getApplication();
+        // The host device offers OpenGL ES 2, which the image editor's GPUImageView requires.
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        Shadows.shadowOf(context.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
