@@ -6,19 +6,21 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.google.firebase.provider.FirebaseInitProvider
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.sellefen.collagic.MyApp
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -80,13 +82,14 @@ class CollageActivityTest {
         return null
     }
 
-    private fun clickRow(list: RecyclerView, position: Int) {
+    private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun clickRow(list: RecyclerView, position: Int) = click(row(list, position))
 
     // The frame menu of the erase button: 0 stroke width, 1 pattern, 2 image.
     private fun frameMenu(position: Int) {
@@ -275,21 +278,26 @@ class CollageActivityTest {
 
     @Test
     fun storedBackgroundTapBecomesTheCanvasBackground() {
-        val bucket = File(activity.filesDir, "bucket/images").apply { mkdirs() }
+        // the bucket is the folder the app's google_storage_bucket setting names
+        val bucket = File(activity.filesDir, "storage-bucket/images").apply { mkdirs() }
         File(bucket, "sky.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty("firebase.storage.bucket.dir", bucket.parent!!)
-        // what the Firebase init provider does in a full build (project settings from google-services)
-        FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("demo").build())
+        // Android starts the manifest's FirebaseInitProvider with the app; Robolectric makes it on demand
+        // (and its sandbox keeps FirebaseApp's static apps between tests)
+        FirebaseApp.getApps(activity).forEach { it.delete() }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.sellefen.collagic.firebaseinitprovider")
         try {
             click(activity.binding.stickerButton)
             assertTrue(popup().contentView === activity.toolbarBinding!!.root)
             click(activity.toolbarBinding!!.secondImageButton)
             val list = find(popup().contentView, RecyclerView::class.java)!!
             waitFor { list.adapter?.itemCount == 1 }
-            clickRow(list, 0)
+            // the row shows the image once its download Uri has come back; a tap takes that Uri
+            val image = row(list, 0) as ImageView
+            waitFor { image.drawable is BitmapDrawable }
+            click(image)
             waitFor { editor.drawingView.backgroundBitmap != null }
         } finally {
-            System.clearProperty("firebase.storage.bucket.dir")
+            FirebaseApp.getInstance().delete()
         }
     }
 
