@@ -329,12 +329,8 @@ class CollageClickListener(
                         for (layer in list) {
                             drawingView.drawLayer(layer)
                         }
-                        if (drawingView.stickerCallback != null) {
-                            list.isEmpty()
-                        }
-                        if (drawingView.stickerCallback != null) {
-                            redoLayerList.isEmpty()
-                        }
+                        // The canvas listener dims undo and redo by what is left in each list.
+                        drawingView.listener?.onStateChanged()
                     }
                 }
             }
@@ -358,12 +354,7 @@ class CollageClickListener(
                     drawingView.drawLayer(
                         lastRemovedLayer
                     )
-                    if (drawingView.stickerCallback != null) {
-                        list.isEmpty()
-                    }
-                    if (drawingView.stickerCallback != null) {
-                        redoLayerList.isEmpty()
-                    }
+                    drawingView.listener?.onStateChanged()
                 }
             }
             else -> {
