@@ -3,16 +3,9 @@
 package ads;
 
 public final class AdError {
-    public final int code;
     public final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + message + ")";
     }
 }

@@ -1,9 +1,8 @@
 // Part of the Google Mobile Ads stand-in (play-services-ads is not served): the local client the settings
-// manager talks to. It keeps the registered initialisation listeners and adapter provider and reports the
-// end of initialisation to the listeners.
+// manager talks to. It keeps the registered initialisation listeners and reports the end of initialisation
+// to them; it has no mediation adapters, so a registered adapter provider is not kept.
 package adsclient;
 
-import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Ka;
@@ -13,13 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AdsClient {
-    public final Context context;
     private final List<Zl> listeners = new ArrayList<>();
-    private Ka provider;
     private boolean initialized;
 
-    AdsClient(Context context) {
-        this.context = context;
+    AdsClient() {
     }
 
     public synchronized void registerListener(Zl listener) throws RemoteException {
@@ -30,7 +26,6 @@ public final class AdsClient {
     }
 
     public synchronized void registerProvider(Ka provider) throws RemoteException {
-        this.provider = provider;
     }
 
     synchronized void initialize() {

@@ -27,7 +27,7 @@ public final class MobileAdsSettingManager {
     public void ensureClient(Context context) {
         synchronized (settingsLock) {
             if (client == null) {
-                client = new AdsClient(context.getApplicationContext());
+                client = new AdsClient();
             }
         }
     }

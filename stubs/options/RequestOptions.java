@@ -1,11 +1,8 @@
-// Stand-in for Google Mobile Ads' AdRequest.Builder (play-services-ads is not served). The int is the
-// request kind the app passes; the stand-in keeps it with the request.
+// Stand-in for Google Mobile Ads' AdRequest.Builder (play-services-ads is not served). The app passes a request
+// kind; the local ads have no request settings, so nothing is kept.
 package options;
 
 public final class RequestOptions {
-    public final int kind;
-
     public RequestOptions(int kind) {
-        this.kind = kind;
     }
 }

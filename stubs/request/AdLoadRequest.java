@@ -1,12 +1,10 @@
-// Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served): built from its options.
+// Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served): built from its options, which the
+// local ads do not read.
 package request;
 
 import options.RequestOptions;
 
 public final class AdLoadRequest {
-    public final RequestOptions options;
-
     public AdLoadRequest(RequestOptions options) {
-        this.options = options;
     }
 }

@@ -50,7 +50,7 @@ public final class AdLoader {
             }
         }
         if (failure != null) {
-            AdError error = new AdError(3, failure);
+            AdError error = new AdError(failure);
             main.post(() -> {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);
@@ -62,9 +62,6 @@ public final class AdLoader {
         main.post(() -> {
             if (nativeAdCallback != null) {
                 nativeAdCallback.onNativeAdLoaded(nativeAd);
-            }
-            if (adListener != null) {
-                adListener.onAdLoaded();
             }
         });
     }

@@ -18,10 +18,6 @@ import request.AdLoadRequest;
 public final class AdView extends FrameLayout {
     private AdCallback adListener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -34,7 +30,7 @@ public final class AdView extends FrameLayout {
         File file = AdSource.file("banner");
         Bitmap banner = AdSource.decode(file);
         if (banner == null) {
-            AdError error = new AdError(3, file == null ? "No ad config." : "Invalid ad response.");
+            AdError error = new AdError(file == null ? "No ad config." : "Invalid ad response.");
             post(() -> {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);
@@ -46,10 +42,5 @@ public final class AdView extends FrameLayout {
         image.setImageBitmap(banner);
         removeAllViews();
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        post(() -> {
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
     }
 }

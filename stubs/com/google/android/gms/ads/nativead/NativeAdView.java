@@ -21,10 +21,6 @@ public final class NativeAdView extends FrameLayout {
     private View advertiserView;
     private Fb nativeAd;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' initialisation-complete listener (play-services-ads is not served). Kind 1
-// marks the settings manager initialised once the client reports the end of initialisation.
+// Stand-in for Google Mobile Ads' initialisation-complete listener (play-services-ads is not served). It marks
+// the settings manager initialised once the client reports the end of initialisation (the app passes kind 1).
 package com.google.android.gms.internal.ads;
 
 import adsclient.MobileAdsSettingManager;
@@ -7,11 +7,9 @@ import adsutil.AdsLog;
 
 public final class Zl {
     public final MobileAdsSettingManager manager;
-    public final int kind;
 
     public Zl(MobileAdsSettingManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     public void onInitializationComplete() {

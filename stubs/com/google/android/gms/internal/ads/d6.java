@@ -39,7 +39,7 @@ public final class d6 {
         File file = AdSource.file("app_open");
         Bitmap image = AdSource.decode(file);
         if (image == null) {
-            AdError error = new AdError(3, file == null ? "No ad config." : "Invalid ad response.");
+            AdError error = new AdError(file == null ? "No ad config." : "Invalid ad response.");
             main.post(() -> callback.onAdFailedToLoad(error));
             return;
         }
@@ -50,7 +50,7 @@ public final class d6 {
     public void b(Activity activity) {
         if (shown) {
             if (b.s != null) {
-                b.s.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
+                b.s.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             }
             return;
         }
