@@ -16,13 +16,10 @@ public final class BackoffSender {
     public static final Object sharedState = new Object();
     private static final long FIRST_WAIT_MILLIS = 1000L;
 
-    public final Context context;
-    public final AuthTokenProvider tokenProvider;
-    public final long maxRetryMillis;
+    private final long maxRetryMillis;
 
+    /** The local-folder bucket needs neither the context nor a token to read a file. */
     public BackoffSender(Context context, AuthTokenProvider tokenProvider, long maxRetryMillis) {
-        this.context = context;
-        this.tokenProvider = tokenProvider;
         this.maxRetryMillis = maxRetryMillis;
     }
 

@@ -21,14 +21,12 @@ public class TickSeekBar extends View {
         void onStopTrackingTouch(TickSeekBar seekBar);
     }
 
-    /** What changed: the bar, its new progress and whether a touch moved it. */
+    /** What changed: the new progress and whether a touch moved it. */
     public static class SeekParams {
-        public final TickSeekBar seekBar;
         public final int progress;
         public final boolean fromUser;
 
-        SeekParams(TickSeekBar seekBar, float progress, boolean fromUser) {
-            this.seekBar = seekBar;
+        SeekParams(float progress, boolean fromUser) {
             this.progress = Math.round(progress);
             this.fromUser = fromUser;
         }
@@ -38,10 +36,6 @@ public class TickSeekBar extends View {
     private final float max = 100f;
     private float progress;
     private OnSeekChangeListener listener;
-
-    public TickSeekBar(Context context) {
-        this(context, null);
-    }
 
     public TickSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +62,7 @@ public class TickSeekBar extends View {
         progress = clamped;
         invalidate();
         if (listener != null) {
-            listener.onSeeking(new SeekParams(this, progress, fromUser));
+            listener.onSeeking(new SeekParams(progress, fromUser));
         }
     }
 

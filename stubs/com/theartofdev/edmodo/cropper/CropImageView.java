@@ -25,10 +25,6 @@ public class CropImageView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int dragEdges;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -47,10 +43,6 @@ public class CropImageView extends View {
     public void setRotatedDegrees(int degrees) {
         rotatedDegrees = degrees;
         rotate();
-    }
-
-    public Rect getCropRect() {
-        return new Rect(cropRect);
     }
 
     public void setCropRect(Rect rect) {
