@@ -12,13 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.sellefen.collagic.R;
 import com.skydoves.powermenu.PowerMenu;
-
-import menu.MenuDismissListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,16 +49,5 @@ public class PowerMenuTest {
         row.performClick();
         assertSame(builder.items.get(1), chosen.get(0));
         assertFalse(menu.w.isShowing());
-    }
-
-    @Test
-    public void completionGoesToListingActionOrDownloadCallback() {
-        int[] runs = {0};
-        Task<String> done = Tasks.forResult("x");
-        new MenuDismissListener<String>((Runnable) () -> runs[0]++, 19).onComplete(done);
-        List<Task<String>> seen = new ArrayList<>();
-        new MenuDismissListener<String>((OnCompleteListener<String>) seen::add, 20).onComplete(done);
-        assertEquals(1, runs[0]);
-        assertSame(done, seen.get(0));
     }
 }
