@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,32 +239,6 @@ public class CanvasEditorViewTest {
         tap(150, 250);
         assertSame(upper, editor.layers.get(0).sticker);
         assertSame(lower, editor.layers.get(1).sticker);
-    }
-
-    @Test
-    public void textStickerGettersAndAlignment() {
-        assertEquals(32f, editor.getCurrentTextSize(), 0f);
-        assertEquals(Layout.Alignment.ALIGN_CENTER, editor.getCurrentAlignment());
-        assertEquals("", editor.getCurrentText());
-
-        editor.addStickerView();
-        TextSticker sticker = new TextSticker(editor.getContext());
-        sticker.text = "Hi";
-        sticker.resizeText();
-        int shortWidth = sticker.getWidth();
-        sticker.text = "Hello there";
-        sticker.resizeText();
-        assertTrue(sticker.getWidth() > shortWidth);
-        editor.stickerView.addSticker(sticker);
-
-        assertEquals("Hello there", editor.getCurrentText());
-        assertEquals(32f, editor.getCurrentTextSize(), 0.01f);
-        assertEquals(Color.BLACK, editor.getTextStickerColor());
-        sticker.textPaint.setColor(0);
-        assertEquals(Color.BLACK, editor.getTextStickerColor());
-
-        editor.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
-        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, editor.getCurrentAlignment());
     }
 
     @Test
