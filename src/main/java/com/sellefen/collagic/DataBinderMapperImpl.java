@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for font_list_dialog is invalid. Received: " + tag);
             case 14:
                 if ("layout/text_edit_layout_0".equals(tag)) {
-                    // The indexes used below must stay under 12, the count passed to W. Each cast
+                    // The indexes used below must stay under 12, the count passed to mapBindings. Each cast
                     // throws ClassCastException if the element has a different type.
                     Object[] bindings = TextEditLayoutBinding.mapBindings(view, 12, TextEditLayoutBinding.sIncludes);
                     // Every bound view is cast, also those the binding does not keep

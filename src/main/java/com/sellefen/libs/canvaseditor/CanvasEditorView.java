@@ -391,7 +391,7 @@ public final class CanvasEditorView extends RelativeLayout {
         if (currentSticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) currentSticker;
             textSticker.alignment = alignment;
-            // update runs before invalidate so the redraw uses the new alignment.
+            // resizeText runs before invalidate so the redraw uses the new alignment.
             textSticker.resizeText();
             StickerView stickerView2 = this.stickerView;
             if (stickerView2 != null) {
