@@ -19,7 +19,7 @@ import com.sellefen.collagic.activities.CollageActivity;
 
 /**
  * One class for two callers, chosen by kind:
- * 1 a Firebase component factory (ViewHelper.wrapComponents): creates the wrapped component through
+ * 1 a Firebase component factory (ViewHelper.processRegistrar): creates the wrapped component through
  * its own factory inside a trace section named after the component;
  * 6 the stored-backgrounds listing succeeded: the list popup's RecyclerView shows the images, a pick
  * goes to the activity and closes its popup.
