@@ -18,7 +18,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 public final class FilterSelectionCallback implements SeekBar.OnSeekBarChangeListener {
     public final ImageEditActivity activity;
     public final int kind;
-    public GPUImageFilter filter;
     public FractionUpdater updater;
 
     public FilterSelectionCallback(ImageEditActivity activity, int kind) {
@@ -34,7 +33,6 @@ public final class FilterSelectionCallback implements SeekBar.OnSeekBarChangeLis
             Toast.makeText(activity, name + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
-        filter = picked;
         activity.gpuImageView.setFilter(picked);
         updater = type.createUpdater(picked);
         SeekBar adjustBar = activity.getAdjustBar();

@@ -43,10 +43,6 @@ public abstract class AbstractPowerMenu {
         anchor.post(new DispatchRunnable(this, anchor, new PopupShower((PowerMenu) this, anchor, xOffset, yOffset), 0));
     }
 
-    public final boolean isShowing() {
-        return w.isShowing();
-    }
-
     public final void dismiss() {
         w.dismiss();
         v.dismiss();
