@@ -4,7 +4,10 @@ import android.opengl.GLES20;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-/** Uploads a matrix uniform of a filter on its GL thread: kind 7 a 3x3 matrix (a convolution kernel). */
+/**
+ * Uploads a matrix uniform of a filter on its GL thread: kind 7 a 3x3 matrix (a convolution kernel),
+ * kind 1 a 4x4 matrix (a transform).
+ */
 public final class UniformTask implements Runnable {
     public final GPUImageFilter filter;
     public final int location;
@@ -21,6 +24,10 @@ public final class UniformTask implements Runnable {
     @Override
     public void run() {
         filter.ifNeedInit();
-        GLES20.glUniformMatrix3fv(location, 1, false, matrix, 0);
+        if (kind == 1) {
+            GLES20.glUniformMatrix4fv(location, 1, false, matrix, 0);
+        } else {
+            GLES20.glUniformMatrix3fv(location, 1, false, matrix, 0);
+        }
     }
 }

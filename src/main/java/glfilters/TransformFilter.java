@@ -2,6 +2,7 @@ package glfilters;
 
 import android.opengl.GLES20;
 
+import controls.UniformTask;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
 
 /** GPUImageTransformFilter with its 4x4 transform and its uniform location open to the fraction updaters. */
@@ -19,7 +20,7 @@ public class TransformFilter extends GPUImageTransformFilter implements GlFilter
     public void onInitialized() {
         super.onInitialized();
         if (transform != null) {
-            runOnDraw(new MatrixUniformTask(this, transformLocation, transform, 1));
+            runOnDraw(new UniformTask(this, transformLocation, transform, 1));
         }
     }
 

@@ -25,7 +25,6 @@ import glfilters.HazeFilter;
 import glfilters.HighlightShadowFilter;
 import glfilters.HueFilter;
 import glfilters.LuminanceThresholdFilter;
-import glfilters.MatrixUniformTask;
 import glfilters.MixBlendFilter;
 import glfilters.NeonFrameFilter;
 import glfilters.OpacityFilter;
@@ -226,7 +225,7 @@ public final class AnimatorFractionUpdater extends FractionUpdater {
                 TransformFilter transformFilter = (TransformFilter) ((GlFilter) this.filter);
                 transformFilter.transform = fArr4;
                 int i4 = transformFilter.transformLocation;
-                transformFilter.runOnDraw(new MatrixUniformTask(transformFilter, i4, fArr4, 1));
+                transformFilter.runOnDraw(new UniformTask(transformFilter, i4, fArr4, 1));
                 return;
             case 23:
                 SaturationFilter glTextureProgram19 = (SaturationFilter) ((GlFilter) this.filter);
