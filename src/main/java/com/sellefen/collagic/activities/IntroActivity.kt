@@ -50,9 +50,10 @@ class IntroActivity : AppCompatActivity() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner.adapter = adapter
         val current = LANGUAGES.indexOfFirst { it.code == getLanguageCode() }
+        // The listener is set first, so the flag drops the spinner's own report of this selection.
         ignoreNextSelection = true
-        binding.spinner.setSelection(if (current >= 0) current else 0, false)
         binding.spinner.onItemSelectedListener = LanguageSelectedListener(LANGUAGES, this)
+        binding.spinner.setSelection(if (current >= 0) current else 0, false)
 
         binding.firstButton.setOnClickListener(IntroClickListener(this, 0))
         binding.thirdButton.setOnClickListener(IntroClickListener(this, 1))

@@ -2,7 +2,9 @@ package com.sellefen.collagic.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,6 +50,7 @@ public class IntroActivityTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdkInt);
         System.clearProperty("ads.native.file");
         System.clearProperty("ads.banner.file");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static IntroActivity launch() {
@@ -92,11 +96,29 @@ public class IntroActivityTest {
 
     @Test
     public void choosingALanguageSavesItAndSwitchesTheLocale() {
-        IntroActivity activity = launch();
-        activity.binding.spinner.setSelection(1);
+        // The spinner reports selections as on a device: once, and only when they change.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("es", activity.sharedPreferences.getString("selected_language", null));
-        assertEquals("es", activity.getLanguageCode());
+        IntroActivity activity = controller.get();
+        assertFalse(activity.sharedPreferences.contains("selected_language"));
+
+        // The first pick is saved and switches the locale; the screen is made again to show it.
+        activity.binding.spinner.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("de", activity.sharedPreferences.getString("selected_language", null));
+        IntroActivity recreated = controller.get();
+        assertNotSame(activity, recreated);
+        assertEquals("de", recreated.getLanguageCode());
+        assertEquals(3, recreated.binding.spinner.getSelectedItemPosition());
+
+        // Picking the language already shown saves it and does not make the screen again.
+        recreated.sharedPreferences.edit().clear().commit();
+        Spinner spinner = recreated.binding.spinner;
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("de", recreated.sharedPreferences.getString("selected_language", null));
+        assertSame(recreated, controller.get());
     }
 
     @Test
