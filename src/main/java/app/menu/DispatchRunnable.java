@@ -78,9 +78,11 @@ public final class DispatchRunnable implements Runnable {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
                         // The font is fetched on the given executor; the callback hears the outcome
-                        // once, and the executor is then shut down.
+                        // once, and the executor is then shut down. init keeps the first config, so
+                        // the callback goes on the instance it returns, which calls back at once
+                        // when loading has already ended.
                         Pprovider.setLoadingExecutor(executor);
-                        Pprovider.registerInitCallback(new EmojiCompat.InitCallback() {
+                        EmojiCompat.init(Pprovider).registerInitCallback(new EmojiCompat.InitCallback() {
                             @Override
                             public void onInitialized() {
                                 try {
@@ -99,7 +101,6 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                         });
-                        EmojiCompat.init(Pprovider);
                         return;
                     } catch (Throwable throwable) {
                         // Any failure while starting the load is reported once to the callback,

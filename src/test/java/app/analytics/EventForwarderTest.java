@@ -48,19 +48,22 @@ public class EventForwarderTest {
     }
 
     @Test
-    public void detailsAreForwardedUnlessFilteredOrWithoutOrigin() {
+    public void detailsAreForwardedUnlessInternalOrWithoutOrigin() {
         DrawingCallback registration = new DrawingCallback();
         registration.measurementService = host;
         EventForwarder forwarder = new EventForwarder(registration, 1);
         Bundle params = new Bundle();
         forwarder.onEvent(42L, params, "app", "photo_saved");
         forwarder.onEvent(42L, params, null, "photo_saved");
-        forwarder.onEvent(42L, params, "app", "_s");
+        // Short-named events from a crash origin pass; the SDK's internal ones are dropped.
+        forwarder.onEvent(43L, params, "clx", "_ae");
+        forwarder.onEvent(43L, params, "clx", "_in");
 
-        assertEquals(1, sent.size());
+        assertEquals(2, sent.size());
         assertEquals(3, sent.get(0).getInt("code"));
         assertEquals("photo_saved", sent.get(0).getString("name"));
         assertEquals(42L, sent.get(0).getLong("timestampInMillis"));
         assertSame(params, sent.get(0).getBundle("params"));
+        assertEquals("_ae", sent.get(1).getString("name"));
     }
 }
