@@ -110,6 +110,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                     InputStream open = imageView.getContext().getAssets().open("filters/" + str + ".jpg");
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     imageView.setImageBitmap(BitmapFactory.decodeStream(open));
+                    open.close();
                     filterViewHolder.itemView.setOnClickListener(new FilterClickListener(filterSelectionCallback, filterViewHolder, filterType, str));
                     return;
                 default:

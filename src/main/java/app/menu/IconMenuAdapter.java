@@ -108,15 +108,20 @@ public final class IconMenuAdapter extends MenuAdapter {
         if (item.selected) {
             // With A and B both selected and B drawn at index 1, the loop leaves only B selected,
             // and notifyDataSetChanged redraws the list so A loses its selected look.
+            // Only a row that lost its selection asks for the redraw, so drawing it does not loop.
             if (singleSelection) {
+                boolean otherDeselected = false;
                 for (int i2 = 0; i2 < getCount(); i2++) {
                     PowerMenuItem p = (PowerMenuItem) items.get(i2);
+                    otherDeselected |= p.selected && i2 != i;
                     p.selected = false;
                     if (i2 == i) {
                         p.selected = true;
                     }
                 }
-                super.notifyDataSetChanged();
+                if (otherDeselected) {
+                    super.notifyDataSetChanged();
+                }
             }
             // An unset selected background falls back to the same colour -1 that unselected rows
             // use when no default background is set.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -49,5 +50,30 @@ public class PowerMenuTest {
         row.performClick();
         assertSame(builder.items.get(1), chosen.get(0));
         assertFalse(menu.w.isShowing());
+    }
+
+    @Test
+    public void singleSelectionRedrawsOnlyWhenAnotherRowLosesItsSelection() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PowerMenuBuilder builder = new PowerMenuBuilder(activity);
+        builder.items.add(new PowerMenuItem("Stroke", R.drawable.ic_stroke, 1));
+        builder.items.add(new PowerMenuItem("Pattern", R.drawable.ic_pattern, 2));
+        PowerMenu menu = builder.build();
+        ((PowerMenuItem) builder.items.get(0)).selected = true;
+        ((PowerMenuItem) builder.items.get(1)).selected = true;
+        int[] redraws = {0};
+        menu.z.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+
+        menu.z.getView(1, null, menu.x);
+        assertFalse(((PowerMenuItem) builder.items.get(0)).selected);
+        assertTrue(((PowerMenuItem) builder.items.get(1)).selected);
+        // Drawing the selected row again changes nothing, so it asks for no further redraw.
+        menu.z.getView(1, null, menu.x);
+        assertEquals(1, redraws[0]);
     }
 }

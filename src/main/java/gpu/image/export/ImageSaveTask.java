@@ -8,8 +8,8 @@ import android.os.Environment;
 import android.os.Handler;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import listeners.SaverImageListener;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -44,10 +44,12 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), str + "/" + str2);
         try {
             file.getParentFile().mkdirs();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.close();
             Context context = this.view.getContext();
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, new ScanCompletionListener(this));
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

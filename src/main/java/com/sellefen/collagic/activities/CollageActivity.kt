@@ -70,6 +70,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
     var brushBinding: TickSeekPanelBaseBinding? = null
     var textBinding: TextPanelBinding? = null
     var borderBinding: TickSeekEditBaseBinding? = null
+    private val textWatcher by lazy { CollageTextWatcher(this, 0) }
 
 
     @JvmField
@@ -102,8 +103,9 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
                 requestFocus()
                 onFocusChangeListener = TextFocusListener()
                 // The watcher is attached before setText below, so it also fires for the text
-                // copied from the canvas editor.
-                addTextChangedListener(CollageTextWatcher(this@CollageActivity,0))
+                // copied from the canvas editor. It is attached once, however often the panel opens.
+                removeTextChangedListener(textWatcher)
+                addTextChangedListener(textWatcher)
 
             }
             // The panel mirrors the canvas editor's current text colour, text, size and alignment

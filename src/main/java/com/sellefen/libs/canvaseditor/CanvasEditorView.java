@@ -350,9 +350,12 @@ public final class CanvasEditorView extends RelativeLayout {
                     bitmapSticker2.borderWidth = width;
                 }
                 bitmapSticker2.update();
-                // Draws the changed layer over what is already on the canvas, with no reset first.
-                drawLayer(layer);
             }
+        }
+        // reset wipes the canvas, so every layer is redrawn bottom to top with the new borders.
+        this.drawingView.reset();
+        for (Layer layer : this.layers) {
+            drawLayer(layer);
         }
     }
 

@@ -251,12 +251,17 @@ public class CanvasEditorViewTest {
 
         BitmapSticker second = addPhoto(Color.GREEN);
         tap(5, 5);
+        editor.drawingView.setDrawingEnabled(true);
+        editor.setPaintColor(Color.BLUE);
+        drag(100, 200, 300, 200);
         assertEquals(0, editor.getBitmapStickerBorderWidth());
         editor.setBitmapStickerBorder(4, Color.RED);
         assertEquals(4, first.borderWidth);
         assertEquals(Color.RED, second.borderColor);
-        assertEquals(Color.RED, pixel(151, 200));
-        assertEquals(Color.GREEN, pixel(160, 200));
+        assertEquals(Color.RED, pixel(151, 190));
+        assertEquals(Color.GREEN, pixel(160, 190));
+        // The photos stay under the stroke drawn over them.
+        assertEquals(Color.BLUE, pixel(151, 200));
     }
 
     @Test
