@@ -54,10 +54,10 @@ public final class DispatchRunnable implements Runnable {
             switch (kind) {
                 case 0:
                     PowerMenu powerMenu = (PowerMenu) this.arg1;
-                    // When A is set, v is shown centred over the view in arg2 before the popup in
-                    // arg3 is shown.
-                    if (powerMenu.A) {
-                        powerMenu.v.showAtLocation((View) this.arg2, Gravity.CENTER, 0, 0);
+                    // When showBackground is set, the background window is shown centred over the view
+                    // in arg2 before the popup in arg3 is shown.
+                    if (powerMenu.showBackground) {
+                        powerMenu.backgroundWindow.showAtLocation((View) this.arg2, Gravity.CENTER, 0, 0);
                     }
                     ((PopupShower) this.arg3).run();
                     return;

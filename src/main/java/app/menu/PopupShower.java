@@ -27,6 +27,6 @@ public final class PopupShower implements Runnable {
     public final void run() {
         // With NO_GRAVITY, the offsets are measured from the top-left corner of the window the
         // anchor belongs to.
-        powerMenu.w.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset);
+        powerMenu.menuWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset);
     }
 }

@@ -40,16 +40,16 @@ public class PowerMenuTest {
         builder.selectionCallback = chosen::add;
         PowerMenu menu = builder.build();
 
-        menu.j(activity.findViewById(android.R.id.content), 0, 0);
+        menu.showAtLocation(activity.findViewById(android.R.id.content), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(menu.w.isShowing());
-        assertTrue(menu.v.isShowing());
+        assertTrue(menu.menuWindow.isShowing());
+        assertTrue(menu.backgroundWindow.isShowing());
 
-        View row = menu.z.getView(1, null, menu.x);
+        View row = menu.adapter.getView(1, null, menu.menuListView);
         assertEquals("Pattern", ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.performClick();
         assertSame(builder.items.get(1), chosen.get(0));
-        assertFalse(menu.w.isShowing());
+        assertFalse(menu.menuWindow.isShowing());
     }
 
     @Test
@@ -62,18 +62,18 @@ public class PowerMenuTest {
         ((PowerMenuItem) builder.items.get(0)).selected = true;
         ((PowerMenuItem) builder.items.get(1)).selected = true;
         int[] redraws = {0};
-        menu.z.registerDataSetObserver(new DataSetObserver() {
+        menu.adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 redraws[0]++;
             }
         });
 
-        menu.z.getView(1, null, menu.x);
+        menu.adapter.getView(1, null, menu.menuListView);
         assertFalse(((PowerMenuItem) builder.items.get(0)).selected);
         assertTrue(((PowerMenuItem) builder.items.get(1)).selected);
         // Drawing the selected row again changes nothing, so it asks for no further redraw.
-        menu.z.getView(1, null, menu.x);
+        menu.adapter.getView(1, null, menu.menuListView);
         assertEquals(1, redraws[0]);
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.text.Layout
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
@@ -24,7 +25,6 @@ import com.sellefen.collagic.R
 import com.sellefen.collagic.activities.CollageActivity
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.google.firebase.storage.FirebaseStorage
-import com.skydoves.powermenu.AbstractPowerMenu
 import components.ComponentHolder
 import app.ui.databinding.RecyclerPlainBaseBinding
 import app.ui.databinding.RecyclerProgressBaseBinding
@@ -123,7 +123,7 @@ class CollageClickListener(
                 arrayList.add(PowerMenuItem(out2, R.drawable.ic_pattern, 2))
                 arrayList.add(PowerMenuItem(out3, R.drawable.im_collage_name, 3))
 
-                // For example, a 1080-pixel-wide screen gives paddingStart = 540 below.
+                // For example, a 1080-pixel-wide screen gives width = 540 below.
                 val dm1 = UiUtils.getScreenWidth(this)
                 var height2: Int
                 // Below API 30 the deprecated display metrics are used; from 30 on the window
@@ -144,20 +144,20 @@ class CollageClickListener(
                     items.addAll(arrayList)
                     dismissOnSelect = true
                     textSize = 3
-                    horizontalMargin = 10f
-                    verticalMargin = 10f
+                    menuRadius = 10f
+                    menuShadow = 10f
                     iconSize = 24
-                    paddingEnd = 1
-                    paddingStart = dm1 / 2
-                    background = ColorDrawable(ContextCompat.getColor(this@with, android.R.color.black))
+                    dividerHeight = 1
+                    width = dm1 / 2
+                    divider = ColorDrawable(ContextCompat.getColor(this@with, android.R.color.black))
                     textColor = ContextCompat.getColor(this@with, android.R.color.black)
-                    gravity = 3
+                    gravity = Gravity.LEFT
                     selectionCallback = CollageMenuListener(this@with)
                 }.build()
                 // A BadTokenException, raised when the window token is no longer valid, is dropped
                 // and the menu is not shown.
                 try {
-                    (powerMenu as AbstractPowerMenu).j(anchorView, dm1, height2)
+                    powerMenu.showAtLocation(anchorView, dm1, height2)
                 } catch (ignored: WindowManager.BadTokenException) {
                 }
             }

@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.MotionEvent
+import android.view.Gravity
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
@@ -414,22 +415,22 @@ open class ViewHelper(val kind: Int) : StickerListener, DynamiteModule.VersionPo
                 powerMenuBuilder.items.addAll(menus)
                 powerMenuBuilder.dismissOnSelect = true
                 powerMenuBuilder.textSize = 3
-                powerMenuBuilder.horizontalMargin = 10.0f
-                powerMenuBuilder.verticalMargin = 10.0f
+                powerMenuBuilder.menuRadius = 10.0f
+                powerMenuBuilder.menuShadow = 10.0f
                 powerMenuBuilder.iconSize = 24
-                powerMenuBuilder.paddingEnd = 1
+                powerMenuBuilder.dividerHeight = 1
                 // Half the usable width, e.g. 540 for 1080 pixels.
-                powerMenuBuilder.paddingStart = width / 2
-                powerMenuBuilder.background = ColorDrawable(ContextCompat.getColor(stickerView.context, android.R.color.black))
+                powerMenuBuilder.width = width / 2
+                powerMenuBuilder.divider = ColorDrawable(ContextCompat.getColor(stickerView.context, android.R.color.black))
                 powerMenuBuilder.textColor = ContextCompat.getColor(stickerView.context, android.R.color.black)
-                powerMenuBuilder.gravity = 3
+                powerMenuBuilder.gravity = Gravity.LEFT
                 powerMenuBuilder.selectionCallback = MenuDismissListener<Any?>(stickerView, 2)
                 val powerMenu = powerMenuBuilder.build()
 
                 try {
                     // If the window token is no longer valid, the menu is not shown and no error
                     // propagates.
-                    powerMenu.j(stickerView, width, height)
+                    powerMenu.showAtLocation(stickerView, width, height)
                 } catch (e11: WindowManager.BadTokenException) {}
             }
         }
