@@ -1,5 +1,6 @@
 package handlers
 
+import com.sellefen.collagic.R
 import com.sellefen.collagic.activities.CollageActivity
 import com.warkiz.tickseekbar.TickSeekBar
 
@@ -10,7 +11,7 @@ import com.warkiz.tickseekbar.TickSeekBar
 class SeekHandler(private val activity: CollageActivity, private val kind: Int) : TickSeekBar.OnSeekChangeListener {
     override fun onSeeking(seekParams: TickSeekBar.SeekParams) {
         val panel = activity.borderBinding ?: return
-        val color = panel.clearButton.getTag(2131886132) as Int? ?: activity.binding.canvasEditor.bitmapStickerBorderColor
+        val color = panel.clearButton.getTag(R.string.border_color_tag) as Int? ?: activity.binding.canvasEditor.bitmapStickerBorderColor
         activity.binding.canvasEditor.setBitmapStickerBorder(seekParams.progress, color)
         if (seekParams.fromUser) panel.inputText.setText(seekParams.progress.toString())
     }

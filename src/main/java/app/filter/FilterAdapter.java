@@ -1,5 +1,6 @@
 package app.filter;
 
+import com.sellefen.collagic.R;
 import menu.MenuDismissListener;
 
 import callbacks.FilterSelectionCallback;
@@ -119,7 +120,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                     ImageView imageView1 = imageViewHolder.image;
                     // The image is reset when the holder is bound, before the asynchronous URL
                     // lookup completes.
-                    imageView1.setImageResource(2131230952);
+                    imageView1.setImageResource(R.drawable.ic_image_placeholder);
                     com.google.firebase.storage.e_2 reference = (com.google.firebase.storage.e_2) ((com.google.firebase.storage.c_2) this.items).b
                             .get(i);
                     // Resolve the item's download URL in the background and report it to the holder once done.
@@ -177,7 +178,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();
-                android.view.View inflate = LayoutInflater.from(context).inflate(2131493025, viewGroup, false);
+                android.view.View inflate = LayoutInflater.from(context).inflate(R.layout.strip_filter_item, viewGroup, false);
                 Intrinsics.checkNotNull(inflate);
                 FilterViewHolder holder = new FilterViewHolder(inflate);
                 return holder;
@@ -185,7 +186,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context2 = (Context) this.data;
-                android.view.View inflate2 = LayoutInflater.from(context2).inflate(2131493029, viewGroup, false);
+                android.view.View inflate2 = LayoutInflater.from(context2).inflate(R.layout.strip_image_item, viewGroup, false);
                 Intrinsics.checkNotNull(inflate2);
                 ImageViewHolder holder2 = new ImageViewHolder(inflate2);
                 return holder2;

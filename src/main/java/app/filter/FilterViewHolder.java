@@ -1,5 +1,6 @@
 package app.filter;
 
+import com.sellefen.collagic.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ public final class FilterViewHolder extends ViewHolder {
      */
     public FilterViewHolder(View view) {
         super(view);
-        View titleView = view.findViewById(2131296941);
+        View titleView = view.findViewById(R.id.tvFilterName);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
-        View thumbnailView = view.findViewById(2131296542);
+        View thumbnailView = view.findViewById(R.id.ivFilterThumb);
         Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
     }

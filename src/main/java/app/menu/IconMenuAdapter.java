@@ -59,7 +59,7 @@ public final class IconMenuAdapter extends MenuAdapter {
         if (view == null) {
             // Fails fast when the layout lacks the icon or the title. The icon is checked first,
             // so if both are missing the message names the icon.
-            View inflated = LayoutInflater.from(context).inflate(2131492942, viewGroup, false);
+            View inflated = LayoutInflater.from(context).inflate(R.layout.icon_menu_item, viewGroup, false);
 
             AppCompatImageView appCompatImageView = inflated.findViewById(R.id.icon);
             AppCompatTextView appCompatTextView = inflated.findViewById(R.id.title);

@@ -1,5 +1,6 @@
 package app.transition;
 
+import com.sellefen.collagic.R;
 import android.view.ViewGroup;
 
 import app.transition.RunningTransitionsMap;
@@ -42,10 +43,10 @@ public abstract class TransitionManager {
                 }
             }
             clone.captureValues(viewGroup, true);
-            if (viewGroup.getTag(2131296927) != null) {
+            if (viewGroup.getTag(R.id.transition_current_scene) != null) {
                 throw new ClassCastException();
             }
-            viewGroup.setTag(2131296927, null);
+            viewGroup.setTag(R.id.transition_current_scene, null);
             TransitionPreDrawListener transitionPreDrawListener = new TransitionPreDrawListener();
             transitionPreDrawListener.transition = clone;
             transitionPreDrawListener.view = viewGroup;

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,11 +22,11 @@ public final class AdTextBinding extends AdTextBaseBinding  {
          // Slot 0 is the root ConstraintLayout. All five mapped views become fields of the base
          // class.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296940, 1);
-  sViewIdIndex.put(2131296954, 2);
-  sViewIdIndex.put(2131296608, 3);
-  sViewIdIndex.put(2131296345, 4);
-  sViewIdIndex.put(2131296397, 5);
+  sViewIdIndex.put(R.id.tvShareTitle, 1);
+  sViewIdIndex.put(R.id.viewAdContainer, 2);
+  sViewIdIndex.put(R.id.ivShareImage, 3);
+  sViewIdIndex.put(R.id.adView, 4);
+  sViewIdIndex.put(R.id.btnShareClose, 5);
 }
     public long dirtyFlags = -1;
     @Override

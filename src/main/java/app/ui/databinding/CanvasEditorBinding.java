@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,25 +27,25 @@ public final class CanvasEditorBinding extends ActivityBinding  {
          // The highest slot here is 19, which is why the constructor asks for an array of 20.
          // Adding a view means raising both.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296408, 1);
-  sViewIdIndex.put(2131296423, 2);
-  sViewIdIndex.put(2131296559, 3);
-  sViewIdIndex.put(2131296562, 4);
-  sViewIdIndex.put(2131296572, 5);
-  sViewIdIndex.put(2131296571, 6);
-  sViewIdIndex.put(2131296560, 7);
-  sViewIdIndex.put(2131296573, 8);
-  sViewIdIndex.put(2131296424, 9);
-  sViewIdIndex.put(2131296568, 10);
-  sViewIdIndex.put(2131296570, 11);
-  sViewIdIndex.put(2131296426, 12);
-  sViewIdIndex.put(2131296580, 13);
-  sViewIdIndex.put(2131296574, 14);
-  sViewIdIndex.put(2131296575, 15);
-  sViewIdIndex.put(2131296561, 16);
-  sViewIdIndex.put(2131296547, 17);
-  sViewIdIndex.put(2131296846, 18);
-  sViewIdIndex.put(2131296365, 19);
+  sViewIdIndex.put(R.id.canvasEditor, 1);
+  sViewIdIndex.put(R.id.clBottomTools, 2);
+  sViewIdIndex.put(R.id.ibAddBitmap, 3);
+  sViewIdIndex.put(R.id.ibBackground, 4);
+  sViewIdIndex.put(R.id.ibFrame, 5);
+  sViewIdIndex.put(R.id.ibEditImage, 6);
+  sViewIdIndex.put(R.id.ibAddText, 7);
+  sViewIdIndex.put(R.id.ibPaint, 8);
+  sViewIdIndex.put(R.id.clBrushPanel, 9);
+  sViewIdIndex.put(R.id.ibBrushDone, 10);
+  sViewIdIndex.put(R.id.ibBrushSize, 11);
+  sViewIdIndex.put(R.id.clTopBar, 12);
+  sViewIdIndex.put(R.id.ibUndo, 13);
+  sViewIdIndex.put(R.id.ibRedo, 14);
+  sViewIdIndex.put(R.id.ibSave, 15);
+  sViewIdIndex.put(R.id.btnCancel, 16);
+  sViewIdIndex.put(R.id.ivAppTitle, 17);
+  sViewIdIndex.put(R.id.spinKit, 18);
+  sViewIdIndex.put(R.id.ancherView, 19);
 }
     /**
      * A value of -1 has every bit set. The constructor narrows it to 1, and any non-zero value

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,15 +21,15 @@ public final class CardAdBinding extends AdBannerBaseBinding  {
          // Entries start at slot 2. Slot 0 is the root ConstraintLayout, and slot 1 is read as
          // bottomContainer.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296696, 2);
-  sViewIdIndex.put(2131296589, 3);
-  sViewIdIndex.put(2131296848, 4);
-  sViewIdIndex.put(2131296612, 5);
-  sViewIdIndex.put(2131296398, 6);
-  sViewIdIndex.put(2131296399, 7);
-  sViewIdIndex.put(2131296394, 8);
-  sViewIdIndex.put(2131296350, 9);
-  sViewIdIndex.put(2131296345, 10);
+  sViewIdIndex.put(R.id.lineDivider, 2);
+  sViewIdIndex.put(R.id.ivIntroLogo, 3);
+  sViewIdIndex.put(R.id.tvIntroTitle, 4);
+  sViewIdIndex.put(R.id.languageSpinner, 5);
+  sViewIdIndex.put(R.id.btnSecond, 6);
+  sViewIdIndex.put(R.id.btnThird, 7);
+  sViewIdIndex.put(R.id.btnFirst, 8);
+  sViewIdIndex.put(R.id.adContainer, 9);
+  sViewIdIndex.put(R.id.adView, 10);
 }
     public long dirtyFlags = -1;
     @Override

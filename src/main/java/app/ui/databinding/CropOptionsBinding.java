@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,11 +18,11 @@ public final class CropOptionsBinding extends LayoutBaseBinding  {
          // Slots 1 to 4 use the same id pairs as CropBinding, with slot 5 added. Only slot 0 is
          // used below.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296561, 1);
-  sViewIdIndex.put(2131296569, 2);
-  sViewIdIndex.put(2131296455, 3);
-  sViewIdIndex.put(2131296820, 4);
-  sViewIdIndex.put(2131296403, 5);
+  sViewIdIndex.put(R.id.btnCancel, 1);
+  sViewIdIndex.put(R.id.btnDone, 2);
+  sViewIdIndex.put(R.id.cropImageView, 3);
+  sViewIdIndex.put(R.id.separatorView, 4);
+  sViewIdIndex.put(R.id.btnAutoRotate, 5);
 }
     public long dirtyFlags = -1;
     @Override

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,15 +18,15 @@ public final class GalleryBinding extends LayoutBaseBinding  {
          // Nine views are located and none is kept as a field. Only slot 0 is touched, to clear
          // its tag.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296561, 1);
-  sViewIdIndex.put(2131296576, 2);
-  sViewIdIndex.put(2131296575, 3);
-  sViewIdIndex.put(2131296543, 4);
-  sViewIdIndex.put(2131296820, 5);
-  sViewIdIndex.put(2131296793, 6);
-  sViewIdIndex.put(2131296401, 7);
-  sViewIdIndex.put(2131296402, 8);
-  sViewIdIndex.put(2131296403, 9);
+  sViewIdIndex.put(R.id.btnCancel, 1);
+  sViewIdIndex.put(R.id.btnApply, 2);
+  sViewIdIndex.put(R.id.ibSave, 3);
+  sViewIdIndex.put(R.id.gpuImageView, 4);
+  sViewIdIndex.put(R.id.separatorView, 5);
+  sViewIdIndex.put(R.id.rvFilters, 6);
+  sViewIdIndex.put(R.id.btnCrop, 7);
+  sViewIdIndex.put(R.id.btnFilter, 8);
+  sViewIdIndex.put(R.id.btnAutoRotate, 9);
 }
     public long dirtyFlags = -1;
     @Override

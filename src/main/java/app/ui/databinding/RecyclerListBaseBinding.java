@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,8 +38,8 @@ public abstract class RecyclerListBaseBinding extends androidx.databinding.ViewD
         return false;
     }
 
-    // Inflates layout/emoji_list_dialog (2131492935) through the mapper, which picks the binding for its tag.
+    // Inflates layout/emoji_list_dialog (R.layout.emoji_list_dialog) through the mapper, which picks the binding for its tag.
     public static RecyclerListBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492935, null, false);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.emoji_list_dialog, null, false);
     }
 }

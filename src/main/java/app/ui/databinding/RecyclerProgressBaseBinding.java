@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,8 +43,8 @@ public abstract class RecyclerProgressBaseBinding extends androidx.databinding.V
         return false;
     }
 
-    // Inflates layout/background_image_list_dialog (2131492902) through the mapper, which picks the binding for its tag.
+    // Inflates layout/background_image_list_dialog (R.layout.background_image_list_dialog) through the mapper, which picks the binding for its tag.
     public static RecyclerProgressBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492902, null, false);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.background_image_list_dialog, null, false);
     }
 }

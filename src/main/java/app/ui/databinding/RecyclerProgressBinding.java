@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,10 +21,10 @@ public final class RecyclerProgressBinding extends RecyclerProgressBaseBinding  
          // Slot 2 is read as divider, slot 3 as recyclerView and slot 4 as progressView. Slot 1 is
          // not kept.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296896, 1);
-  sViewIdIndex.put(2131296955, 2);
-  sViewIdIndex.put(2131296790, 3);
-  sViewIdIndex.put(2131296846, 4);
+  sViewIdIndex.put(R.id.tvDialogTitle, 1);
+  sViewIdIndex.put(R.id.viewDivider, 2);
+  sViewIdIndex.put(R.id.rvBackgrounds, 3);
+  sViewIdIndex.put(R.id.spinKit, 4);
 }
     public long dirtyFlags = -1;
     @Override

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,8 +38,8 @@ public abstract class RecyclerTextBaseBinding extends androidx.databinding.ViewD
         return false;
     }
 
-    // Inflates layout/canvas_list_dailog (2131492907) through the mapper, which picks the binding for its tag.
+    // Inflates layout/canvas_list_dailog (R.layout.canvas_list_dailog) through the mapper, which picks the binding for its tag.
     public static RecyclerTextBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492907, null, false);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.canvas_list_dailog, null, false);
     }
 }

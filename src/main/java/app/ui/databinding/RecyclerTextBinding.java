@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +18,9 @@ public final class RecyclerTextBinding extends RecyclerTextBaseBinding  {
     static {
          // Slot 2 is read as divider and slot 3 as recyclerView. Slot 1 is not kept.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296896, 1);
-  sViewIdIndex.put(2131296955, 2);
-  sViewIdIndex.put(2131296791, 3);
+  sViewIdIndex.put(R.id.tvDialogTitle, 1);
+  sViewIdIndex.put(R.id.viewDivider, 2);
+  sViewIdIndex.put(R.id.rvCanvasRatio, 3);
 }
     public long dirtyFlags = -1;
     @Override

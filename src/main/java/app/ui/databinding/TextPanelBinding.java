@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -58,8 +59,8 @@ public abstract class TextPanelBinding extends androidx.databinding.ViewDataBind
         return false;
     }
 
-    // Inflates layout/text_edit_layout (2131493032) through the mapper, which picks the binding for its tag.
+    // Inflates layout/text_edit_layout (R.layout.text_edit_layout) through the mapper, which picks the binding for its tag.
     public static TextPanelBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, 2131493032, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.text_edit_layout, null, false);
     }
 }

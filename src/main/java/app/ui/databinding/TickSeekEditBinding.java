@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,13 +21,13 @@ public final class TickSeekEditBinding extends TickSeekEditBaseBinding  {
          // Only slots 0, 2, 3, 5 and 7 are kept. The views at slots 1, 4 and 6 are located but
          // unused here.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296896, 1);
-  sViewIdIndex.put(2131296955, 2);
-  sViewIdIndex.put(2131296566, 3);
-  sViewIdIndex.put(2131296898, 4);
-  sViewIdIndex.put(2131296799, 5);
-  sViewIdIndex.put(2131296899, 6);
-  sViewIdIndex.put(2131296513, 7);
+  sViewIdIndex.put(R.id.tvDialogTitle, 1);
+  sViewIdIndex.put(R.id.viewDivider, 2);
+  sViewIdIndex.put(R.id.ibBorderColor, 3);
+  sViewIdIndex.put(R.id.tvLabelStart, 4);
+  sViewIdIndex.put(R.id.seekBorderWidth, 5);
+  sViewIdIndex.put(R.id.tvLabelEnd, 6);
+  sViewIdIndex.put(R.id.etBorderWidth, 7);
 }
     public long dirtyFlags = -1;
     @Override

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -50,8 +51,8 @@ public abstract class TickSeekPanelBaseBinding extends androidx.databinding.View
         return false;
     }
 
-    // Inflates layout/brush_edit_layout (2131492906) through the mapper, which picks the binding for its tag.
+    // Inflates layout/brush_edit_layout (R.layout.brush_edit_layout) through the mapper, which picks the binding for its tag.
     public static TickSeekPanelBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492906, null, false);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.brush_edit_layout, null, false);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,13 +22,13 @@ public final class TickSeekPanelBinding extends TickSeekPanelBaseBinding  {
          // This has the same slot layout as TickSeekEditBinding, but slots 3, 5 and 7 map
          // different ids.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296896, 1);
-  sViewIdIndex.put(2131296955, 2);
-  sViewIdIndex.put(2131296567, 3);
-  sViewIdIndex.put(2131296898, 4);
-  sViewIdIndex.put(2131296801, 5);
-  sViewIdIndex.put(2131296899, 6);
-  sViewIdIndex.put(2131296514, 7);
+  sViewIdIndex.put(R.id.tvDialogTitle, 1);
+  sViewIdIndex.put(R.id.viewDivider, 2);
+  sViewIdIndex.put(R.id.ibBrushColor, 3);
+  sViewIdIndex.put(R.id.tvLabelStart, 4);
+  sViewIdIndex.put(R.id.seekBrushSize, 5);
+  sViewIdIndex.put(R.id.tvLabelEnd, 6);
+  sViewIdIndex.put(R.id.etBrushSize, 7);
 }
     public long dirtyFlags = -1;
     @Override

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -50,8 +51,8 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
         return false;
     }
 
-    // Inflates layout/background_edit_layout (2131492901) through the mapper, which picks the binding for its tag.
+    // Inflates layout/background_edit_layout (R.layout.background_edit_layout) through the mapper, which picks the binding for its tag.
     public static ToolbarBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131492901, null, false);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.background_edit_layout, null, false);
     }
 }

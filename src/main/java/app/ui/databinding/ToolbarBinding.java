@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import com.sellefen.collagic.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,14 +17,14 @@ public final class ToolbarBinding extends ToolbarBaseBinding  {
     static {
          // Eight views are located, but only slots 0, 2, 3, 5 and 7 are kept.
          sViewIdIndex = new SparseIntArray();
-  sViewIdIndex.put(2131296896, 1);
-  sViewIdIndex.put(2131296955, 2);
-  sViewIdIndex.put(2131296563, 3);
-  sViewIdIndex.put(2131296898, 4);
-  sViewIdIndex.put(2131296564, 5);
-  sViewIdIndex.put(2131296897, 6);
-  sViewIdIndex.put(2131296565, 7);
-  sViewIdIndex.put(2131296899, 8);
+  sViewIdIndex.put(R.id.tvDialogTitle, 1);
+  sViewIdIndex.put(R.id.viewDivider, 2);
+  sViewIdIndex.put(R.id.ibBgColor, 3);
+  sViewIdIndex.put(R.id.tvLabelStart, 4);
+  sViewIdIndex.put(R.id.ibBgCloud, 5);
+  sViewIdIndex.put(R.id.tvLabelCenter, 6);
+  sViewIdIndex.put(R.id.ibBgGallery, 7);
+  sViewIdIndex.put(R.id.tvLabelEnd, 8);
 }
     public long dirtyFlags = -1;
     @Override

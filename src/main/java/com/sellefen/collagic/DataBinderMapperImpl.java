@@ -44,20 +44,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // matching case in getDataBinder.
         SparseIntArray sparseIntArray = new SparseIntArray(14);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(2131492892, 1);
-        layoutIds.put(2131492893, 2);
-        layoutIds.put(2131492894, 3);
-        layoutIds.put(2131492895, 4);
-        layoutIds.put(2131492896, 5);
-        layoutIds.put(2131492897, 6);
-        layoutIds.put(2131492901, 7);
-        layoutIds.put(2131492902, 8);
-        layoutIds.put(2131492903, 9);
-        layoutIds.put(2131492906, 10);
-        layoutIds.put(2131492907, 11);
-        layoutIds.put(2131492935, 12);
-        layoutIds.put(2131492938, 13);
-        layoutIds.put(2131493032, 14);
+        sparseIntArray.put(R.layout.activity_collage, 1);
+        layoutIds.put(R.layout.activity_crop, 2);
+        layoutIds.put(R.layout.activity_image_edit, 3);
+        layoutIds.put(R.layout.activity_intro, 4);
+        layoutIds.put(R.layout.activity_rotate, 5);
+        layoutIds.put(R.layout.activity_share, 6);
+        layoutIds.put(R.layout.background_edit_layout, 7);
+        layoutIds.put(R.layout.background_image_list_dialog, 8);
+        layoutIds.put(R.layout.border_edit_layout, 9);
+        layoutIds.put(R.layout.brush_edit_layout, 10);
+        layoutIds.put(R.layout.canvas_list_dailog, 11);
+        layoutIds.put(R.layout.emoji_list_dialog, 12);
+        layoutIds.put(R.layout.font_list_dialog, 13);
+        layoutIds.put(R.layout.text_edit_layout, 14);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout string.
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    view.setTag(2131296467, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     // The flag is reset to 1 while holding the binding's own lock. The rebind is
                     // requested only after the binding is attached to the view.
                     synchronized (binding) {

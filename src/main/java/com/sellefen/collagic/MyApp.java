@@ -99,7 +99,7 @@ public final class MyApp extends Application implements DefaultLifecycleObserver
         if (this.isAdLoaded || this.isShowingAd) {
             return;
         }
-        d6.a(this, getString(2131886080), new AdLoadRequest(new RequestOptions(4)), new adload.AdLoadListener(this));
+        d6.a(this, getString(R.string.ad_unit_app_open), new AdLoadRequest(new RequestOptions(4)), new adload.AdLoadListener(this));
     }
 
     @Override // android.app.Application

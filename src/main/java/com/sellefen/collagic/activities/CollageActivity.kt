@@ -161,7 +161,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, 2131492892)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_collage)
 
         binding.canvasEditor.setListener(CompatCallback(this, CANVAS_LISTENER))
 
@@ -366,9 +366,9 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable, so back or an outside tap does not close it; only the two buttons do.
         dialog.setCancelable(false)
-        dialog.setContentView(2131492900)
-        val confirmButton = dialog.findViewById<Button>(2131296396)
-        val cancelButton = dialog.findViewById<Button>(2131296395)
+        dialog.setContentView(R.layout.app_exit_dialog)
+        val confirmButton = dialog.findViewById<Button>(R.id.btnExitConfirm)
+        val cancelButton = dialog.findViewById<Button>(R.id.btnExitCancel)
         confirmButton.setOnClickListener(DispatchingClickListener(dialog, 0, listener))
         cancelButton.setOnClickListener(DialogDismissListener(dialog, 0))
         dialog.show()
@@ -393,7 +393,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
             null
         }
         with(borderBinding) {
-            this?.clearButton?.setTag(2131886132, color)
+            this?.clearButton?.setTag(R.string.border_color_tag, color)
             null
         }
 

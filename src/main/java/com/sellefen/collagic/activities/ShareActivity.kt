@@ -1,5 +1,6 @@
 package com.sellefen.collagic.activities
 
+import com.sellefen.collagic.R
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +21,7 @@ class ShareActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, 2131492897)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_share)
 
         val path = intent.getStringExtra("path")
         val fileName = intent.getStringExtra("file_name")

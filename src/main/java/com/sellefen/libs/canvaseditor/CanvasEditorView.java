@@ -1,5 +1,6 @@
 package com.sellefen.libs.canvaseditor;
 
+import com.sellefen.collagic.R;
 import androidx.core.content.ContextCompat;
 
 import callback.DrawingCallback;
@@ -251,7 +252,7 @@ public final class CanvasEditorView extends RelativeLayout {
             String stickerText = textSticker.text;
             if (stickerText == null || stickerText.length() == 0) {
                 // Empty or null text reports a placeholder string resource instead of "".
-                String string = textSticker.context.getString(2131886421);
+                String string = textSticker.context.getString(R.string.empty_text_sticker);
                 text = string;
             } else {
                 text = textSticker.text;
