@@ -2,6 +2,7 @@ package sticker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -115,7 +116,7 @@ public final class DeferredAction implements Runnable {
                         StickerView stickerView1 = canvasEditorView.stickerView;
                         if (stickerView1 != null) {
                             // 0 is View.VISIBLE.
-                            stickerView1.setVisibility(0);
+                            stickerView1.setVisibility(View.VISIBLE);
                         }
                         Context context = canvasEditorView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -154,7 +155,7 @@ public final class DeferredAction implements Runnable {
                     }
                 }
                 // 8 is View.GONE. The spinner hides on every path, including an empty selection.
-                spinKitView.setVisibility(8);
+                spinKitView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -88,7 +88,7 @@ public final class ConnectionTracker {
         // NonTrackedConnection instances bypass the map entirely, so unbindService later also goes
         // straight to the platform for them.
         if ((connection instanceof NonTrackedConnection)) {
-            if ((Build.VERSION.SDK_INT < 29) || (executor == null)) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) || (executor == null)) {
                 return context
                         .bindService(intent, connection, flags);
             }
@@ -109,7 +109,7 @@ public final class ConnectionTracker {
         }
         boolean bound;
         try {
-            if ((Build.VERSION.SDK_INT < 29) || (executor == null)) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) || (executor == null)) {
                 bound = context
                         .bindService(intent, connection, flags);
             } else {

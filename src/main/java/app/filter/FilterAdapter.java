@@ -134,12 +134,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                     com.google.firebase.storage.a_2 storage = reference.t;
                     Preconditions.checkArgument(storage != null, "FirebaseApp cannot be null");
                     String rootPath = rootUri.getPath();
-                    // 47 is '/'. The last path segment of the root is compared with that of the
+                    // The last path segment of the root is compared with that of the
                     // reference, and a match is refused. For "/a/b.jpg" the segment is "b.jpg".
-                    int rootSlash = rootPath.lastIndexOf(47);
+                    int rootSlash = rootPath.lastIndexOf('/');
                     String rootName = rootSlash != -1 ? rootPath.substring(rootSlash + 1) : rootPath;
                     String path = storageUri.getPath();
-                    int slash = path.lastIndexOf(47);
+                    int slash = path.lastIndexOf('/');
                     if (rootName.equals(slash != -1 ? path.substring(slash + 1) : path)) {
                         throw new IllegalArgumentException("getDownloadUrl() is not supported at the root of the bucket.");
                     }

@@ -21,7 +21,7 @@ object MainThread {
     fun createHandler(looper: Looper): Handler {
         // Below API 28 the Handler(Looper, Callback, boolean) constructor is used through
         // reflection, with async set to true. A plain Handler is the fallback if it is absent.
-        return if (Build.VERSION.SDK_INT < 28) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val ctor = try {
                 Handler::class.java.getDeclaredConstructor(
                     Looper::class.java,

@@ -12,12 +12,11 @@ public abstract class ViewUtils {
     public static final ViewProperty translationAlpha = new ViewProperty(5, Float.class, "translationAlpha");
 
     static {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new ViewHelperApi29(1);
-        } else if (i >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new ViewHelperApi23(1);
-        } else if (i >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewHelperApi22(1);
         } else {
             impl = new ViewHelper(1);
@@ -25,8 +24,8 @@ public abstract class ViewUtils {
         new ViewProperty(6, Rect.class, "clipBounds");
     }
 
-    public static void setLeftTopRightBottom(View view, int i, int i2, int i3, int i4) {
-        impl.setViewFrame(view, i, i2, i3, i4);
+    public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+        impl.setViewFrame(view, left, top, right, bottom);
     }
 
     public static void setTransitionVisibility(View view, int i) {

@@ -129,7 +129,7 @@ class CollageClickListener(
                 // Below API 30 the deprecated display metrics are used; from 30 on the window
                 // bounds minus system bar insets, ignoring their visibility, so bars count even
                 // when hidden. For example, 2400 - (80 + 48) = 2272.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     val displayMetrics = DisplayMetrics()
                     @Suppress("DEPRECATION")
                     windowManager.defaultDisplay.getMetrics(displayMetrics)

@@ -60,7 +60,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // From API 29 the storage permissions are not requested and the collage screen
                 // opens at once.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     introActivity.openCollageActivity();
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.collage.click;
 
 import android.util.Log;
+import android.view.View;
 
 import com.sellefen.collagic.R;
 import com.sellefen.collagic.activities.IntroActivity;
@@ -22,7 +23,7 @@ public final class NativeAdFailureListener extends AdCallback {
 
         NativeAdView nativeAdView = (NativeAdView) this.activity.findViewById(R.id.ad_view);
         if (nativeAdView != null) {
-            nativeAdView.setVisibility(8);
+            nativeAdView.setVisibility(View.GONE);
         }
     }
 }

@@ -27,6 +27,7 @@ import model.LayerType;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -54,7 +55,7 @@ public final class CanvasEditorView extends RelativeLayout {
         DrawingView drawingView = new DrawingView(getContext(), new DrawingCallback(this));
         this.drawingView = drawingView;
         // -1 is MATCH_PARENT in both directions, so the drawing view fills this layout.
-        drawingView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        drawingView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         drawingView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
         addView(drawingView);
         // Stays -1 until beginEditing stores a layer index.
@@ -78,7 +79,7 @@ public final class CanvasEditorView extends RelativeLayout {
         addStickerView();
         StickerView stickerView = this.stickerView;
         if (stickerView != null) {
-            stickerView.setVisibility(0);
+            stickerView.setVisibility(View.VISIBLE);
         }
         BitmapSticker bitmapSticker = new BitmapSticker(getContext(), bitmap);
         StickerView stickerView2 = this.stickerView;
@@ -110,7 +111,7 @@ public final class CanvasEditorView extends RelativeLayout {
         StickerView stickerView = new StickerView(getContext(), this.stickerCallback);
         stickerView.setLayoutParams(this.drawingView.getLayoutParams());
         addView(stickerView);
-        stickerView.setVisibility(8);
+        stickerView.setVisibility(View.GONE);
         this.stickerView = stickerView;
     }
 
@@ -126,7 +127,7 @@ public final class CanvasEditorView extends RelativeLayout {
         Sticker sticker = ((Layer) arrayList.get(position)).sticker;
         StickerView stickerView = this.stickerView;
         if (stickerView != null) {
-            stickerView.setVisibility(0);
+            stickerView.setVisibility(View.VISIBLE);
         }
         StickerView stickerView2 = this.stickerView;
         if (stickerView2 != null) {
