@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.ListResult;
 import com.sellefen.collagic.activities.CollageActivity;
 
 /**
@@ -24,7 +24,7 @@ import com.sellefen.collagic.activities.CollageActivity;
  * 6 the stored-backgrounds listing succeeded: the list popup's RecyclerView shows the images, a pick
  * goes to the activity and closes its popup.
  */
-public final class ComponentHolder implements ComponentFactory<Object>, OnSuccessListener<c_2> {
+public final class ComponentHolder implements ComponentFactory<Object>, OnSuccessListener<ListResult> {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -49,7 +49,7 @@ public final class ComponentHolder implements ComponentFactory<Object>, OnSucces
     }
 
     @Override
-    public void onSuccess(c_2 listResult) {
+    public void onSuccess(ListResult listResult) {
         CollageActivity activity = (CollageActivity) first;
         RecyclerProgressBaseBinding binding = (RecyclerProgressBaseBinding) second;
         RecyclerView recyclerView = binding.recyclerView;

@@ -15,16 +15,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import appcore.AppExecutors;
+import com.google.firebase.storage.StorageTaskScheduler;
 import com.google.firebase.FirebaseApp;
 
-import auth.AuthTokenProvider;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 
 import callbacks.DispatchCallback;
 
 import app.collage.listeners.DispatchingClickListener;
 
-import com.google.android.gms.internal.ads.YE;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
 
 import gallery.ImageViewHolder;
 
@@ -33,7 +36,7 @@ import kotlin.jvm.internal.Ref;
 
 import com.google.firebase.inject.Provider;
 
-import retry.BackoffSender;
+import com.google.firebase.storage.internal.ExponentialBackoffSender;
 
 import app.popup.FilterPopup;
 
@@ -48,7 +51,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * With kind 0, data holds filter names, items the matching FilterType array and listener a
- * FilterSelectionCallback. With kind 1, data is a Context, items a c_2 and listener a
+ * FilterSelectionCallback. With kind 1, data is a Context, items a ListResult and listener a
  * FilterPopup.
  */
 public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
@@ -71,7 +74,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
         this.listener = filterSelectionCallback;
     }
 
-    public FilterAdapter(Context context, com.google.firebase.storage.c_2 itemsDataWrapper, FilterPopup imageSelectionListener) {
+    public FilterAdapter(Context context, ListResult itemsDataWrapper, FilterPopup imageSelectionListener) {
         this.kind = 1;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(itemsDataWrapper, "imagesItems");
@@ -87,7 +90,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // For kind 0 the item count comes from the names array alone.
                 return ((String[]) this.data).length;
             default:
-                return ((com.google.firebase.storage.c_2) this.items).b.size();
+                return ((ListResult) this.items).items.size();
         }
     }
 
@@ -121,17 +124,16 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                     // The image is reset when the holder is bound, before the asynchronous URL
                     // lookup completes.
                     imageView1.setImageResource(R.drawable.ic_image_placeholder);
-                    com.google.firebase.storage.e_2 reference = (com.google.firebase.storage.e_2) ((com.google.firebase.storage.c_2) this.items).b
-                            .get(i);
+                    StorageReference reference = ((ListResult) this.items).items.get(i);
                     // Resolve the item's download URL in the background and report it to the holder once done.
                     TaskCompletionSource completionSource = new TaskCompletionSource();
-                    YE downloadTask = new YE();
-                    downloadTask.t = reference;
-                    downloadTask.u = completionSource;
-                    Uri storageUri = reference.s;
+                    GetDownloadUrlTask downloadTask = new GetDownloadUrlTask();
+                    downloadTask.storageRef = reference;
+                    downloadTask.pendingResult = completionSource;
+                    Uri storageUri = reference.storageUri;
                     Uri rootUri = storageUri.buildUpon().path("").build();
                     Preconditions.checkArgument(rootUri != null, "storageUri cannot be null");
-                    com.google.firebase.storage.a_2 storage = reference.t;
+                    FirebaseStorage storage = reference.storage;
                     Preconditions.checkArgument(storage != null, "FirebaseApp cannot be null");
                     String rootPath = rootUri.getPath();
                     // The last path segment of the root is compared with that of the
@@ -143,19 +145,18 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                     if (rootName.equals(slash != -1 ? path.substring(slash + 1) : path)) {
                         throw new IllegalArgumentException("getDownloadUrl() is not supported at the root of the bucket.");
                     }
-                    Object sharedState = BackoffSender.sharedState;
-                    FirebaseApp app = storage.a;
-                    Provider authProvider = storage.b;
+                    FirebaseApp app = storage.app;
+                    Provider authProvider = storage.authProvider;
                     if (authProvider != null && authProvider.get() != null) {
                         throw new ClassCastException();
                     }
-                    Provider interopProvider = storage.c;
-                    AuthTokenProvider tokenProvider = interopProvider != null ? (AuthTokenProvider) interopProvider.get() : null;
+                    Provider interopProvider = storage.appCheckProvider;
+                    InteropAppCheckTokenProvider tokenProvider = interopProvider != null ? (InteropAppCheckTokenProvider) interopProvider.get() : null;
                     Context appContext = app.getApplicationContext();
-                    downloadTask.v = new BackoffSender(appContext, tokenProvider, 120000L);
+                    downloadTask.sender = new ExponentialBackoffSender(appContext, tokenProvider, 120000L);
                     // The URL lookup runs on a background executor. The result listener below runs
                     // on the main executor, so holder updates happen on the UI thread.
-                    AppExecutors.executor.execute(downloadTask);
+                    StorageTaskScheduler.executor.execute(downloadTask);
                     DispatchCallback dispatchCallback = new DispatchCallback(objectHolder, 2, imageViewHolder);
                     MenuDismissListener menuDismissListener = new MenuDismissListener(dispatchCallback, 20);
                     Task task = completionSource.getTask();

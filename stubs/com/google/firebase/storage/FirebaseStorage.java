@@ -8,14 +8,27 @@ package com.google.firebase.storage;
 import android.net.Uri;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 
 import java.io.File;
 
-public class FirebaseStorage extends a_2 {
+public class FirebaseStorage {
     public static final String BUCKET_DIR_PROPERTY = "firebase.storage.bucket.dir";
 
+    /** The app the storage belongs to. */
+    public final FirebaseApp app;
+    /** Auth provider; none in this app. */
+    public final Provider authProvider;
+    /** App-check token provider; none in this app. */
+    public final Provider appCheckProvider;
+    /** The folder serving as the bucket; its name is the bucket name. */
+    public final File bucketDir;
+
     private FirebaseStorage(FirebaseApp app, File bucketDir) {
-        super(app, null, null, bucketDir);
+        this.app = app;
+        this.authProvider = null;
+        this.appCheckProvider = null;
+        this.bucketDir = bucketDir;
     }
 
     /** The storage of the default FirebaseApp. */
@@ -33,7 +46,13 @@ public class FirebaseStorage extends a_2 {
     }
 
     /** A reference to the root of the bucket. */
-    public e_2 getReference() {
-        return new e_2(new Uri.Builder().scheme("gs").authority(bucketDir.getName()).path("/").build(), this);
+    public StorageReference getReference() {
+        return new StorageReference(new Uri.Builder().scheme("gs").authority(bucketDir.getName()).path("/").build(), this);
+    }
+
+    /** The file a gs://bucket/path Uri of this storage names. */
+    public File fileOf(Uri storageUri) {
+        String path = storageUri.getPath();
+        return path == null || path.isEmpty() ? bucketDir : new File(bucketDir, path);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for firebase-storage's ExponentialBackoffSender (not served here): runs a storage request
 // and retries it after transient I/O failures, doubling the wait each time, until the retry time
 // is used up. A missing object (FileNotFoundException) is not retried.
-package retry;
+package com.google.firebase.storage.internal;
 
 import android.content.Context;
 
@@ -9,9 +9,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import auth.AuthTokenProvider;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 
-public final class BackoffSender {
+public final class ExponentialBackoffSender {
     /** Monitor the senders wait on between attempts. */
     public static final Object sharedState = new Object();
     private static final long FIRST_WAIT_MILLIS = 1000L;
@@ -19,7 +19,7 @@ public final class BackoffSender {
     private final long maxRetryMillis;
 
     /** The local-folder bucket needs neither the context nor a token to read a file. */
-    public BackoffSender(Context context, AuthTokenProvider tokenProvider, long maxRetryMillis) {
+    public ExponentialBackoffSender(Context context, InteropAppCheckTokenProvider tokenProvider, long maxRetryMillis) {
         this.maxRetryMillis = maxRetryMillis;
     }
 

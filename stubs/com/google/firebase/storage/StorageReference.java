@@ -13,43 +13,41 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import appcore.AppExecutors;
-
-public class e_2 {
+public class StorageReference {
     /** gs://bucket/path of this reference. */
-    public final Uri s;
+    public final Uri storageUri;
     /** The storage this reference belongs to. */
-    public final a_2 t;
+    public final FirebaseStorage storage;
 
-    e_2(Uri storageUri, a_2 storage) {
-        this.s = storageUri;
-        this.t = storage;
+    StorageReference(Uri storageUri, FirebaseStorage storage) {
+        this.storageUri = storageUri;
+        this.storage = storage;
     }
 
-    public e_2 child(String pathString) {
-        String base = s.getPath() == null ? "" : s.getPath();
+    public StorageReference child(String pathString) {
+        String base = storageUri.getPath() == null ? "" : storageUri.getPath();
         String path = (base.endsWith("/") ? base : base + "/") + pathString.replaceAll("^/+", "");
-        return new e_2(s.buildUpon().path(path).build(), t);
+        return new StorageReference(storageUri.buildUpon().path(path).build(), storage);
     }
 
     /** Lists the files directly under this reference, on the storage executor. */
-    public Task<c_2> listAll() {
-        TaskCompletionSource<c_2> source = new TaskCompletionSource<>();
-        AppExecutors.executor.execute(() -> {
-            File dir = t.fileOf(s);
+    public Task<ListResult> listAll() {
+        TaskCompletionSource<ListResult> source = new TaskCompletionSource<>();
+        StorageTaskScheduler.executor.execute(() -> {
+            File dir = storage.fileOf(storageUri);
             File[] files = dir.listFiles();
             if (files == null) {
                 source.setException(new FileNotFoundException("No such folder in the bucket: " + dir));
                 return;
             }
             Arrays.sort(files);
-            List<e_2> items = new ArrayList<>();
+            List<StorageReference> items = new ArrayList<>();
             for (File file : files) {
                 if (file.isFile()) {
                     items.add(child(file.getName()));
                 }
             }
-            source.setResult(new c_2(items));
+            source.setResult(new ListResult(items));
         });
         return source.getTask();
     }

@@ -1,7 +1,7 @@
 // Stand-in for firebase-storage's InteropAppCheckTokenProvider (not served here): the app-check
 // token source a storage request would sign with. The local-folder bucket needs no token, so
 // nothing is asked of it.
-package auth;
+package com.google.firebase.appcheck.interop;
 
-public interface AuthTokenProvider {
+public interface InteropAppCheckTokenProvider {
 }

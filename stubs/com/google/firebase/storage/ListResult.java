@@ -4,11 +4,11 @@ package com.google.firebase.storage;
 
 import java.util.List;
 
-public class c_2 {
-    /** The items (file references, e_2), in name order. */
-    public final List<e_2> b;
+public class ListResult {
+    /** The items (file references), in name order. */
+    public final List<StorageReference> items;
 
-    c_2(List<e_2> items) {
-        this.b = items;
+    ListResult(List<StorageReference> items) {
+        this.items = items;
     }
 }

@@ -1,40 +1,39 @@
 // Stand-in for firebase-storage's GetDownloadUrlTask (not served here; the app's FilterAdapter
 // inlines StorageReference.getDownloadUrl() around it): resolves a reference of the local-folder
 // bucket to the Uri of its file and completes the task source with it.
-package com.google.android.gms.internal.ads;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.storage.e_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import retry.BackoffSender;
+import com.google.firebase.storage.internal.ExponentialBackoffSender;
 
-public final class YE implements Runnable {
+public final class GetDownloadUrlTask implements Runnable {
     /** The reference whose download Uri is wanted. */
-    public e_2 t;
+    public StorageReference storageRef;
     /** Completed with the Uri, or failed. */
-    public TaskCompletionSource u;
+    public TaskCompletionSource pendingResult;
     /** Sends the lookup, retrying transient failures. */
-    public BackoffSender v;
+    public ExponentialBackoffSender sender;
 
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
         try {
-            Uri uri = v.sendWithExponentialBackoff(() -> {
-                File file = t.t.fileOf(t.s);
+            Uri uri = sender.sendWithExponentialBackoff(() -> {
+                File file = storageRef.storage.fileOf(storageRef.storageUri);
                 if (!file.isFile()) {
-                    throw new FileNotFoundException("Object does not exist at location: " + t.s);
+                    throw new FileNotFoundException("Object does not exist at location: " + storageRef.storageUri);
                 }
                 return Uri.fromFile(file);
             });
-            u.setResult(uri);
+            pendingResult.setResult(uri);
         } catch (Exception e) {
-            u.setException(e);
+            pendingResult.setException(e);
         }
     }
 }
