@@ -30,7 +30,7 @@ import app.ui.databinding.RecyclerPlainBaseBinding
 import app.ui.databinding.RecyclerProgressBaseBinding
 import app.collage.listeners.ItemClickListener
 import menu.MenuDismissListener
-import sticker.BitmapSticker as BitmapHolder
+import sticker.BitmapSticker
 import sticker.TextSticker
 import tasks.SaveImageTask
 import util.UiUtils
@@ -211,7 +211,7 @@ class CollageClickListener(
                 val currentSticker = binding.canvasEditor.currentSticker
                 // A null sticker and a non-bitmap sticker get the same message.
                 currentSticker?.let {
-                    if (it is BitmapHolder) {
+                    if (it is BitmapSticker) {
                         storeCurrentSticker(it)
                     } else {
                         Toast.makeText(this, "Please select an image first", Toast.LENGTH_SHORT).show()

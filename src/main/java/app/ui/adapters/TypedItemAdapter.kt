@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.emoji.FontSelectListener
 import com.sellefen.collagic.R
@@ -15,7 +15,7 @@ import com.sellefen.collagic.R
  * kind picks layout and binding for every row: 0 binds ratio strings, 1 binds emoji asset names,
  * and any other value binds font asset names.
  */
-class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerAdapter<ViewHolder>() {
+class TypedItemAdapter(val kind: Int, val items: List<*>) : RecyclerView.Adapter<ViewHolder>() {
 
     constructor(list: List<*>) : this(0, list)
 
