@@ -17,7 +17,7 @@ public final class AdLoadListener extends AdLoadCallback<d6> {
 
     @Override
     public void onAdLoaded(d6 ad) {
-        app.interstitialAd = ad;
+        app.appOpenAd = ad;
         app.isAdLoaded = true;
     }
 

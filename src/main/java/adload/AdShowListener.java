@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package adload;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sellefen.collagic.MyApp;
@@ -6,10 +6,10 @@ import com.sellefen.collagic.MyApp;
 import ads.AdError;
 
 /** Follows the app-open ad on screen: once it is gone the ad is dropped and the next one is loaded. */
-public final class d extends FullScreenContentCallback {
+public final class AdShowListener extends FullScreenContentCallback {
     public final MyApp app;
 
-    public d(MyApp app) {
+    public AdShowListener(MyApp app) {
         this.app = app;
     }
 
@@ -20,7 +20,7 @@ public final class d extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        app.interstitialAd = null;
+        app.appOpenAd = null;
         app.isAdLoaded = false;
         app.isShowingAd = false;
         app.loadAd();
@@ -28,7 +28,7 @@ public final class d extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        app.interstitialAd = null;
+        app.appOpenAd = null;
         app.isAdLoaded = false;
         app.isShowingAd = false;
         app.loadAd();

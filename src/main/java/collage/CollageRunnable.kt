@@ -27,8 +27,8 @@ class CollageRunnable(private val activity: CollageActivity, private val kind: I
             5 -> {
                 val app = activity.application as MyApp
                 // the image editor has put the edited bitmap into the stored sticker
-                val sticker = app.adsManager ?: return
-                app.adsManager = null
+                val sticker = app.editedSticker ?: return
+                app.editedSticker = null
                 sticker.update()
                 with(activity.binding.canvasEditor) {
                     drawingView.reset()

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * A photo sticker with an optional border. It is also the holder that carries a bitmap between
- * the editor screens (MyApp.adsManager): whoever edits it replaces bitmap, and the sticker then
+ * the editor screens (MyApp.editedSticker): whoever edits it replaces bitmap, and the sticker then
  * draws the new one.
  */
 public class BitmapSticker extends Sticker {

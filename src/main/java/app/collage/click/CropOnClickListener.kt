@@ -11,11 +11,11 @@ class CropOnClickListener(val activity: CropActivity, val action:Int) : View.OnC
                 val cropImageView  by activity.cropImageHolder
                 val croppedBitmap = cropImageView.getCroppedImage()
 
-                val adsManager = (activity.application as MyApp).adsManager
+                val editedSticker = (activity.application as MyApp).editedSticker
                 // The previously shared bitmap is recycled before the crop replaces it; with no
-                // adsManager the cropped bitmap is not kept anywhere.
-                adsManager?.bitmap?.recycle()
-                adsManager?.bitmap = croppedBitmap
+                // editedSticker the cropped bitmap is not kept anywhere.
+                editedSticker?.bitmap?.recycle()
+                editedSticker?.bitmap = croppedBitmap
 
                 activity.finish()
             }

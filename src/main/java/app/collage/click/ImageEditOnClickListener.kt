@@ -141,11 +141,11 @@ class ImageEditOnClickListener(val activity: ImageEditActivity, val action:Int) 
                 val currentBitmap = activity.currentBitmap
                 // With no current bitmap nothing is stored and the activity stays open.
                 if(currentBitmap!=null) {
-                    val adsManager = (activity.application as MyApp).adsManager
-                    adsManager?.bitmap?.recycle()
+                    val editedSticker = (activity.application as MyApp).editedSticker
+                    editedSticker?.bitmap?.recycle()
                     // The old shared bitmap is recycled first, then this activity's currentBitmap
                     // object becomes the shared one.
-                    adsManager?.bitmap = currentBitmap
+                    editedSticker?.bitmap = currentBitmap
                     activity.finish()
                 }
             }

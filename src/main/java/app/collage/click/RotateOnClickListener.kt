@@ -20,10 +20,10 @@ class RotateOnClickListener(val activity : RotateActivity, val action : Int): Vi
                 val cropImageView = activity.cropImageView
                 val cropImageBitmap = cropImageView.croppedImage
 
-                val adsManager = (activity.application as MyApp).adsManager
+                val editedSticker = (activity.application as MyApp).editedSticker
                 // The previously shared bitmap is recycled before the crop replaces it.
-                adsManager?.bitmap?.recycle()
-                adsManager?.bitmap = cropImageBitmap
+                editedSticker?.bitmap?.recycle()
+                editedSticker?.bitmap = cropImageBitmap
                 activity.finish()
             }
             else ->{

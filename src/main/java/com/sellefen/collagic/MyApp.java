@@ -36,10 +36,10 @@ import adsutil.AdsLog;
 
 public final class MyApp extends Application implements DefaultLifecycleObserver {
     public final ActivityCallbacks activityCallbacks;
-    public BitmapSticker adsManager;
+    public BitmapSticker editedSticker;
     public Activity currentActivity;
     public final ExecutorService executor;
-    public d6 interstitialAd;
+    public d6 appOpenAd;
     public boolean isAdLoaded;
     public boolean isShowingAd;
 
@@ -72,7 +72,7 @@ public final class MyApp extends Application implements DefaultLifecycleObserver
         d6 ad;
         // No ad is shown while one is already showing, when none is loaded, or when no activity is
         // tracked.
-        if (this.isShowingAd || (ad = this.interstitialAd) == null) {
+        if (this.isShowingAd || (ad = this.appOpenAd) == null) {
             return;
         }
         Activity activity = this.currentActivity;
@@ -81,9 +81,9 @@ public final class MyApp extends Application implements DefaultLifecycleObserver
         }
         // The listener is attached before the activity check, so it is set even when the activity
         // is finishing and nothing is shown.
-        ad.b.s = new com.google.ads.mediation.d(this);
+        ad.b.s = new adload.AdShowListener(this);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            d6 currentAd = this.interstitialAd;
+            d6 currentAd = this.appOpenAd;
             if (currentAd != null) {
                 currentAd.b(activity);
             }

@@ -69,6 +69,6 @@ public class AppStartTest {
         assertFalse(app.isShowingAd);
         // The dismissed ad is dropped and the next one loaded.
         assertTrue(app.isAdLoaded);
-        assertTrue(app.interstitialAd != null);
+        assertTrue(app.appOpenAd != null);
     }
 }

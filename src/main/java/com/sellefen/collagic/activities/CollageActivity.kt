@@ -1,10 +1,10 @@
 package com.sellefen.collagic.activities
 
-import app.pickers.OnFontPickedListener as ActionListener
-import com.jaredrummler.android.colorpicker.ColorPickerDialogListener as ColorChangeListener
+import app.pickers.OnFontPickedListener
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import listeners.TextFocusListener
 
-import app.pickers.OnRatioPickedListener as ActivityListener
+import app.pickers.OnRatioPickedListener
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -41,25 +41,25 @@ import com.sellefen.collagic.MyApp
 import com.sellefen.collagic.R
 import com.github.ybq.android.spinkit.SpinKitView
 
-import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import compat.CompatCallback
 import androidx.appcompat.app.AppCompatDelegate
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import handlers.SeekHandler
 import helpers.ActivityHelper
 import images.ImageLoader
 import requests.RequestCallback
 import seek.PanelSeekListener
 import seekbar.TextPanelSeekListener
-import app.loading.LoadingSprite as SpinnerDrawable
+import app.loading.LoadingSprite
 import tasks.ImageLoadTask
-import util.UiUtils as ViewUtils
+import util.UiUtils
 
-import sticker.BitmapSticker as BitmapHolder
+import sticker.BitmapSticker
 import sticker.TextSticker
 
-class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, ColorChangeListener {
+class CollageActivity : AppCompatActivity(), OnRatioPickedListener, OnFontPickedListener, ColorPickerDialogListener {
     var activityHelper: ActivityHelper? = null
     lateinit var binding: ActivityBinding
 
@@ -96,7 +96,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
             val wrapper = binding.root
 
             // Anchored to the add-text button.
-            ViewUtils.showPopup(this, wrapper, this.binding.ibAddText)
+            UiUtils.showPopup(this, wrapper, this.binding.ibAddText)
 
 
             with(binding.inputText) {
@@ -165,7 +165,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
 
         binding.canvasEditor.setListener(CompatCallback(this, CANVAS_LISTENER))
 
-        val color = ContextColors.getColor(this@CollageActivity, R.color.skyBlue)
+        val color = ContextCompat.getColor(this@CollageActivity, R.color.skyBlue)
 
         binding.canvasEditor.setPaintColor(color)
 
@@ -252,8 +252,8 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
 
         }
 
-        val blackColor = ContextColors.getColor(this, R.color.skyBlue)
-        val whiteColor = ContextColors.getColor(this, android.R.color.white)
+        val blackColor = ContextCompat.getColor(this, R.color.skyBlue)
+        val whiteColor = ContextCompat.getColor(this, android.R.color.white)
         with(brushBinding) {
             this?.clearButton?.drawable?.setTint(blackColor)
             null
@@ -301,8 +301,8 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
         binding.canvasEditor.post(CollageRunnable(this, INITIAL_STATE))
     }
 
-    fun storeCurrentSticker(adsManager: BitmapHolder?) {
-        (application as MyApp).adsManager = adsManager
+    fun storeCurrentSticker(editedSticker: BitmapSticker?) {
+        (application as MyApp).editedSticker = editedSticker
         // Posted to the main looper, so this method can be called from any thread and the
         // follow-up still touches views on the main thread.
         Handler(Looper.getMainLooper()).post(CollageRunnable(this, STICKER_STORED))
@@ -319,7 +319,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
 
                 val spinner = findViewById<SpinKitView>(R.id.spinKit).also {
                     it.visibility = View.VISIBLE
-                    it.indeterminateDrawable = SpinnerDrawable(2)
+                    it.indeterminateDrawable = LoadingSprite(2)
                 }
 
                 // The spinner is visible before the worker thread starts loading.
@@ -405,7 +405,7 @@ class CollageActivity : BaseCompatActivity(), ActivityListener, ActionListener, 
         borderBinding?.let { binding ->
             val wrapper = binding.root
 
-            ViewUtils.showPopup(this, wrapper, this.binding.ibAddText)
+            UiUtils.showPopup(this, wrapper, this.binding.ibAddText)
 
             with(borderBinding) {
                 this?.tickSeekBar?.apply { setProgress((progress + 1).toFloat()) }

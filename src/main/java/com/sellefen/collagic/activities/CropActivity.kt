@@ -10,7 +10,7 @@ import com.sellefen.collagic.MyApp
 import com.sellefen.collagic.R
 import com.theartofdev.edmodo.cropper.CropImageView
 
-/** Crops the shared bitmap (MyApp.adsManager.bitmap); done hands the crop back, cancel leaves it. */
+/** Crops the shared bitmap (MyApp.editedSticker.bitmap); done hands the crop back, cancel leaves it. */
 class CropActivity : AppCompatActivity() {
     val cropImageHolder: Lazy<CropImageView> = lazy { findViewById<CropImageView>(R.id.cropImageView) }
 
@@ -18,7 +18,7 @@ class CropActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<CropBinding>(this, R.layout.activity_crop)
         val cropImageView by cropImageHolder
-        cropImageView.setImageBitmap((application as MyApp).adsManager?.bitmap)
+        cropImageView.setImageBitmap((application as MyApp).editedSticker?.bitmap)
         findViewById<View>(R.id.btnDone).setOnClickListener(CropOnClickListener(this, 0))
         findViewById<View>(R.id.btnCancel).setOnClickListener(CropOnClickListener(this, 1))
     }

@@ -15,7 +15,7 @@ import com.sellefen.collagic.R
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 /**
- * Filters the shared bitmap (MyApp.adsManager.bitmap) with GPUImage. Each time the screen comes
+ * Filters the shared bitmap (MyApp.editedSticker.bitmap) with GPUImage. Each time the screen comes
  * back (also after crop and rotate, which replace the shared bitmap) action 3 drops the old copy
  * and the shared bitmap is loaded again in the background (loadSharedBitmap).
  */
@@ -51,7 +51,7 @@ class ImageEditActivity : AppCompatActivity() {
 
     /** Background part of action 3 (runs on MyApp.executor): copies the shared bitmap and shows the copy. */
     fun loadSharedBitmap() {
-        val shared = (application as MyApp).adsManager?.bitmap ?: return
+        val shared = (application as MyApp).editedSticker?.bitmap ?: return
         val copy = shared.copy(Bitmap.Config.ARGB_8888, true)
         runOnUiThread {
             currentBitmap = copy

@@ -11,7 +11,7 @@ import com.sellefen.collagic.MyApp
 import com.sellefen.collagic.R
 import com.theartofdev.edmodo.cropper.CropImageView
 
-/** Turns the shared bitmap (MyApp.adsManager.bitmap) in steps of 90 degrees; done hands it back. */
+/** Turns the shared bitmap (MyApp.editedSticker.bitmap) in steps of 90 degrees; done hands it back. */
 @Suppress("UNCHECKED_CAST")
 class RotateActivity : AppCompatActivity() {
     private val btnCancel by lazy(RotateViewLookup(this, 0) as () -> View)
@@ -22,7 +22,7 @@ class RotateActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<CropOptionsBinding>(this, R.layout.activity_rotate)
-        cropImageView.setImageBitmap((application as MyApp).adsManager?.bitmap)
+        cropImageView.setImageBitmap((application as MyApp).editedSticker?.bitmap)
         btnAutoRotate.setOnClickListener(RotateOnClickListener(this, 1))
         btnDone.setOnClickListener(RotateOnClickListener(this, 0))
         btnCancel.setOnClickListener(RotateOnClickListener(this, 2))

@@ -253,12 +253,12 @@ class CollageActivityTest {
         val photo = addBitmapSticker()
         click(activity.binding.layerButton)
         val app = activity.application as MyApp
-        assertTrue(app.adsManager === photo)
+        assertTrue(app.editedSticker === photo)
         assertEquals(ImageEditActivity::class.java.name, startedIntent().component!!.className)
         photo.bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
         controller.pause().resume()
         idle()
-        assertTrue(app.adsManager == null && photo.width == 20)
+        assertTrue(app.editedSticker == null && photo.width == 20)
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import sticker.BitmapSticker;
 
-/** Crop and rotate as the image editor opens them: on the bitmap held by MyApp.adsManager. */
+/** Crop and rotate as the image editor opens them: on the bitmap held by MyApp.editedSticker. */
 @RunWith(RobolectricTestRunner.class)
 public class CropRotateActivityTest {
     private MyApp app;
@@ -30,7 +30,7 @@ public class CropRotateActivityTest {
     public void setUp() {
         app = (MyApp) RuntimeEnvironment.getApplication();
         shared = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        app.adsManager = new BitmapSticker(app, shared);
+        app.editedSticker = new BitmapSticker(app, shared);
     }
 
     @Test
@@ -38,8 +38,8 @@ public class CropRotateActivityTest {
         CropActivity activity = Robolectric.setupActivity(CropActivity.class);
         activity.getCropImageHolder().getValue().setCropRect(new Rect(5, 0, 15, 10));
         activity.findViewById(R.id.btnDone).performClick();
-        assertEquals(10, app.adsManager.bitmap.getWidth());
-        assertEquals(10, app.adsManager.bitmap.getHeight());
+        assertEquals(10, app.editedSticker.bitmap.getWidth());
+        assertEquals(10, app.editedSticker.bitmap.getHeight());
         assertTrue(shared.isRecycled());
         assertTrue(activity.isFinishing());
     }
@@ -52,7 +52,7 @@ public class CropRotateActivityTest {
         rotate.findViewById(R.id.btnCancel).performClick();
         assertTrue(crop.isFinishing());
         assertTrue(rotate.isFinishing());
-        assertSame(shared, app.adsManager.bitmap);
+        assertSame(shared, app.editedSticker.bitmap);
     }
 
     @Test
@@ -65,8 +65,8 @@ public class CropRotateActivityTest {
         }
         activity.findViewById(R.id.btnAutoRotate).performClick();
         activity.findViewById(R.id.btnDone).performClick();
-        assertEquals(20, app.adsManager.bitmap.getWidth());
-        assertEquals(40, app.adsManager.bitmap.getHeight());
+        assertEquals(20, app.editedSticker.bitmap.getWidth());
+        assertEquals(40, app.editedSticker.bitmap.getHeight());
         assertTrue(activity.isFinishing());
     }
 }

@@ -39,7 +39,7 @@ import gpu.image.export.ScanCompletionListener;
 import listeners.SaverImageListener;
 import sticker.BitmapSticker;
 
-/** The image editor as the collage screen opens it: on the photo sticker held by MyApp.adsManager. */
+/** The image editor as the collage screen opens it: on the photo sticker held by MyApp.editedSticker. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageEditActivityTest {
     private MyApp app;
@@ -50,7 +50,7 @@ public class ImageEditActivityTest {
     public void setUp() throws Exception {
         app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
         shared = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        app.adsManager = new BitmapSticker(app, shared);
+        app.editedSticker = new BitmapSticker(app, shared);
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000; // a device with OpenGL ES 2, which GPUImageView requires
         shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
@@ -77,7 +77,7 @@ public class ImageEditActivityTest {
         assertEquals(40, first.getWidth());
         assertEquals(40, activity.getWidth());
         Bitmap cropped = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        app.adsManager.bitmap = cropped;
+        app.editedSticker.bitmap = cropped;
         activity.onResume();
         loadInBackground();
         assertTrue(first.isRecycled());
@@ -135,7 +135,7 @@ public class ImageEditActivityTest {
     public void doneHandsTheEditedBitmapBackAndFinishes() {
         Bitmap edited = activity.getCurrentBitmap();
         click(R.id.btnApply);
-        assertSame(edited, app.adsManager.bitmap);
+        assertSame(edited, app.editedSticker.bitmap);
         assertTrue(shared.isRecycled());
         assertTrue(activity.isFinishing());
     }
