@@ -19,27 +19,27 @@ public final class SecondaryFractionUpdater extends FractionUpdater {
 
     public final int type;
 
-    public SecondaryFractionUpdater(GlFilter valueAnimator, int i) {
-        super(valueAnimator);
-        this.type = i;
+    public SecondaryFractionUpdater(GlFilter filter, int type) {
+        super(filter);
+        this.type = type;
     }
 
     @Override
-    public final void applyFraction(int i) {
+    public final void applyFraction(int percent) {
         switch (this.type) {
             case 0:
                 // Progress is ignored here. The same fixed kernel is set on every call, with the
                 // upload deferred to draw.
-                ConvolutionFilter glTextureProgram = (ConvolutionFilter) ((GlFilter) this.filter);
-                float[] fArr = {-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
-                glTextureProgram.kernel = fArr;
-                glTextureProgram.runOnDraw(new UniformTask(glTextureProgram, glTextureProgram.kernelLocation, fArr, 7));
+                ConvolutionFilter convolutionFilter = (ConvolutionFilter) this.filter;
+                float[] kernel = {-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
+                convolutionFilter.kernel = kernel;
+                convolutionFilter.runOnDraw(new UniformTask(convolutionFilter, convolutionFilter.kernelLocation, kernel, 7));
                 return;
             case 1:
-                ToonFilter toonFilter = (ToonFilter) ((GlFilter) this.filter);
-                float h = FractionUpdater.interpolate(0.0f, 5.0f, i);
-                EdgeDetectionFilter paintable = (EdgeDetectionFilter) toonFilter.filters.get(1);
-                paintable.setLineSize(h);
+                ToonFilter toonFilter = (ToonFilter) this.filter;
+                float lineSize = FractionUpdater.interpolate(0.0f, 5.0f, percent);
+                EdgeDetectionFilter edgeDetectionFilter = (EdgeDetectionFilter) toonFilter.filters.get(1);
+                edgeDetectionFilter.setLineSize(lineSize);
                 // Both casts read element 1, so that element must be a ThresholdEdgeFilter. Its
                 // threshold is fixed at 0.9 whatever the progress.
                 ThresholdEdgeFilter thresholdEdgeFilter = (ThresholdEdgeFilter) toonFilter.filters.get(1);
@@ -47,26 +47,26 @@ public final class SecondaryFractionUpdater extends FractionUpdater {
                 thresholdEdgeFilter.setFloat(thresholdEdgeFilter.thresholdLocation, 0.9f);
                 return;
             case 2:
-                VibranceFilter vibranceFilter = (VibranceFilter) ((GlFilter) this.filter);
-                float h2 = FractionUpdater.interpolate(-1.2f, 1.2f, i);
-                vibranceFilter.vibrance = h2;
+                VibranceFilter vibranceFilter = (VibranceFilter) this.filter;
+                float vibrance = FractionUpdater.interpolate(-1.2f, 1.2f, percent);
+                vibranceFilter.vibrance = vibrance;
                 // The field is always updated. The uniform is set only once the filter has been
                 // initialized.
                 if (vibranceFilter.initialized) {
-                    vibranceFilter.setFloat(vibranceFilter.vibranceLocation, h2);
+                    vibranceFilter.setFloat(vibranceFilter.vibranceLocation, vibrance);
                     return;
                 }
                 return;
             case 3:
-                GrainFilter grainFilter = (GrainFilter) ((GlFilter) this.filter);
-                float h3 = FractionUpdater.interpolate(0.0f, 1.0f, i);
-                grainFilter.amount = h3;
-                grainFilter.setFloat(grainFilter.amountLocation, h3);
+                GrainFilter grainFilter = (GrainFilter) this.filter;
+                float amount = FractionUpdater.interpolate(0.0f, 1.0f, percent);
+                grainFilter.amount = amount;
+                grainFilter.setFloat(grainFilter.amountLocation, amount);
                 return;
             default:
-                WhiteBalanceFilter whiteBalanceFilter = (WhiteBalanceFilter) ((GlFilter) this.filter);
+                WhiteBalanceFilter whiteBalanceFilter = (WhiteBalanceFilter) this.filter;
                 // Temperature goes through its setter, over 2000–8000.
-                whiteBalanceFilter.setTemperature(FractionUpdater.interpolate(2000.0f, 8000.0f, i));
+                whiteBalanceFilter.setTemperature(FractionUpdater.interpolate(2000.0f, 8000.0f, percent));
                 return;
         }
     }

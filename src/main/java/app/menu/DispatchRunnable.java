@@ -62,31 +62,31 @@ public final class DispatchRunnable implements Runnable {
                     ((PopupShower) this.arg3).run();
                     return;
                 case 1:
-                    BackgroundFontLoader k0 = (BackgroundFontLoader) this.arg1;
+                    BackgroundFontLoader fontLoader = (BackgroundFontLoader) this.arg1;
 
-                    EmojiCompat.InitCallback q2 = (EmojiCompat.InitCallback) this.arg2;
+                    EmojiCompat.InitCallback initCallback = (EmojiCompat.InitCallback) this.arg2;
                     ThreadPoolExecutor executor = (ThreadPoolExecutor) this.arg3;
-                    // Dereferences k0 so that a null loader fails at once with
+                    // Dereferences fontLoader so that a null loader fails at once with
                     // NullPointerException.
-                    k0.getClass();
+                    fontLoader.getClass();
 
                     try {
                         // A missing provider is turned into an exception, so the catch below
                         // reports it through the callback like any other failure.
-                        FontRequestEmojiCompatConfig Pprovider = DefaultEmojiCompatConfig.create(k0.context);
-                        if (Pprovider == null) {
+                        FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(fontLoader.context);
+                        if (config == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
                         // The font is fetched on the given executor; the callback hears the outcome
                         // once, and the executor is then shut down. init keeps the first config, so
                         // the callback goes on the instance it returns, which calls back at once
                         // when loading has already ended.
-                        Pprovider.setLoadingExecutor(executor);
-                        EmojiCompat.init(Pprovider).registerInitCallback(new EmojiCompat.InitCallback() {
+                        config.setLoadingExecutor(executor);
+                        EmojiCompat.init(config).registerInitCallback(new EmojiCompat.InitCallback() {
                             @Override
                             public void onInitialized() {
                                 try {
-                                    q2.onInitialized();
+                                    initCallback.onInitialized();
                                 } finally {
                                     executor.shutdown();
                                 }
@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                             @Override
                             public void onFailed(Throwable throwable) {
                                 try {
-                                    q2.onFailed(throwable);
+                                    initCallback.onFailed(throwable);
                                 } finally {
                                     executor.shutdown();
                                 }
@@ -105,16 +105,15 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Throwable throwable) {
                         // Any failure while starting the load is reported once to the callback,
                         // and the executor is then shut down.
-                        q2.onFailed(throwable);
+                        initCallback.onFailed(throwable);
                         executor.shutdown();
                         return;
                     }
                 default:
                     CollageActivity collageActivity = (CollageActivity) this.arg1;
-                    int i = CollageActivity.INITIAL_STATE;
                     RecyclerListBaseBinding binding = (RecyclerListBaseBinding) this.arg2;
 
-                    PopupWindow view = (PopupWindow) this.arg3;
+                    PopupWindow popupWindow = (PopupWindow) this.arg3;
                     AssetManager assets = collageActivity.getAssets();
 
                     List arrayList;
@@ -137,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                     listView.setAdapter(adapter);
                     // The listener is set after the adapter is attached; it receives the activity,
                     // 8 and the popup window taken from arg3.
-                    adapter.listener = new FontSelectListener(collageActivity, 8, view);
+                    adapter.listener = new FontSelectListener(collageActivity, 8, popupWindow);
 
             }
         } catch (Throwable throwable) {
