@@ -1,14 +1,12 @@
 /*
  * Adapts an EventCallback to one of two targets chosen by the constructor's type argument. Type 0
  * forwards the names of selected events to an M1_2. Any other type forwards the full event details
- * through a DrawingCallback's measurementService. Each forwarded event becomes a fresh Bundle
- * passed to z with code 2 or 3 respectively.
+ * through an AnalyticsListenerRegistration's measurementService. Each forwarded event becomes a
+ * fresh Bundle passed to z with code 2 or 3 respectively.
  */
 package app.analytics;
 
-import app.listener.DrawingCallback;
-
-import app.collect.EventSet;
+import app.listener.AnalyticsListenerRegistration;
 
 import app.measurement.EventCallback;
 import app.measurement.EventNames;
@@ -22,32 +20,30 @@ import java.util.HashSet;
 public final class EventForwarder implements EventCallback {
     /**
      * Picks the branch in onEvent: 0 selects the M1_2 path and every other value the
-     * DrawingCallback path.
+     * AnalyticsListenerRegistration path.
      */
     public final int type;
     /**
-     * Must be an M1_2 when type is 0 and a DrawingCallback otherwise, or the cast in onEvent
-     * throws ClassCastException.
+     * Must be an M1_2 when type is 0 and an AnalyticsListenerRegistration otherwise, or the cast in
+     * onEvent throws ClassCastException.
      */
     public final Object target;
 
-    public EventForwarder(Object obj, int type) {
+    public EventForwarder(Object target, int type) {
         this.type = type;
-        target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onEvent(long l, Bundle bundle, String origin, String eventName) {
-        Object obj = target;
+    public final void onEvent(long timestampMillis, Bundle params, String origin, String eventName) {
         switch (this.type) {
             case 0:
-                M1_2 m1 = (M1_2) obj;
+                M1_2 listenerHost = (M1_2) target;
 
-                // Only event names contained in the set m1.t are forwarded; all others are
-                // dropped.
-                if (((HashSet) m1.t).contains(eventName)) {
-                    Bundle bundle1 = new Bundle();
-                    EventSet events = EventFilter.allowedEvents;
+                // Only event names contained in the set listenerHost.t are forwarded; all others
+                // are dropped.
+                if (((HashSet) listenerHost.t).contains(eventName)) {
+                    Bundle message = new Bundle();
                     // A null translation means the name has no mapping between the two name
                     // tables, so the original name is sent unchanged.
                     String name = EventNames.translate(eventName, EventNames.sourceNames, EventNames.targetNames);
@@ -56,23 +52,23 @@ public final class EventForwarder implements EventCallback {
                         name = eventName;
                     }
 
-                    bundle1.putString("events", name);
-                    ((M1_2) m1.u).z(2, bundle1);
+                    message.putString("events", name);
+                    ((M1_2) listenerHost.u).z(2, message);
                 }
                 return;
             default:
-                DrawingCallback drawingCallback = (DrawingCallback) obj;
+                AnalyticsListenerRegistration registration = (AnalyticsListenerRegistration) target;
                 // Drops events with no origin and events listed in EventFilter.allowedEvents; only
                 // the remaining events are sent with their name, timestamp and params.
                 if (origin == null || EventFilter.allowedEvents.contains(eventName)) {
                     return;
                 }
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("name", eventName);
-                bundle1.putLong("timestampInMillis", l);
-                bundle1.putBundle("params", bundle);
-                ((M1_2) drawingCallback.measurementService).z(3, bundle1);
+                Bundle message = new Bundle();
+                message.putString("name", eventName);
+                message.putLong("timestampInMillis", timestampMillis);
+                message.putBundle("params", params);
+                ((M1_2) registration.measurementService).z(3, message);
         }
     }
 }

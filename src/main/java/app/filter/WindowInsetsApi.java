@@ -13,15 +13,15 @@ public abstract class WindowInsetsApi {
     public static void doNothing() {
     }
 
-    public static WindowInsetsAnimation.Bounds createBounds(Insets insets, Insets insets2) {
-        return new WindowInsetsAnimation.Bounds(insets, insets2);
+    public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 
-    public static WindowInsetsAnimation createAnimation(int i, Interpolator interpolator, long j) {
-        return new WindowInsetsAnimation(i, interpolator, j);
+    public static WindowInsetsAnimation createAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
-    public static void setInsets(WindowInsets.Builder windowInsetsBuilder, int i, Insets insets) {
-        windowInsetsBuilder.setInsets(i, insets);
+    public static void setInsets(WindowInsets.Builder windowInsetsBuilder, int typeMask, Insets insets) {
+        windowInsetsBuilder.setInsets(typeMask, insets);
     }
 }

@@ -54,7 +54,7 @@ public final class IconMenuAdapter extends MenuAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         if (view == null) {
             // Fails fast when the layout lacks the icon or the title. The icon is checked first,
@@ -76,7 +76,7 @@ public final class IconMenuAdapter extends MenuAdapter {
             // The cast requires the inflated root to be a LinearLayout.
             view = (LinearLayout) inflated;
         }
-        PowerMenuItem item = (PowerMenuItem) items.get(i);
+        PowerMenuItem item = (PowerMenuItem) items.get(position);
 
         // The child views are looked up again here, so fresh and recycled rows go through the same
         // binding path.
@@ -111,12 +111,12 @@ public final class IconMenuAdapter extends MenuAdapter {
             // Only a row that lost its selection asks for the redraw, so drawing it does not loop.
             if (singleSelection) {
                 boolean otherDeselected = false;
-                for (int i2 = 0; i2 < getCount(); i2++) {
-                    PowerMenuItem p = (PowerMenuItem) items.get(i2);
-                    otherDeselected |= p.selected && i2 != i;
-                    p.selected = false;
-                    if (i2 == i) {
-                        p.selected = true;
+                for (int index = 0; index < getCount(); index++) {
+                    PowerMenuItem menuItem = (PowerMenuItem) items.get(index);
+                    otherDeselected |= menuItem.selected && index != position;
+                    menuItem.selected = false;
+                    if (index == position) {
+                        menuItem.selected = true;
                     }
                 }
                 if (otherDeselected) {
@@ -158,6 +158,6 @@ public final class IconMenuAdapter extends MenuAdapter {
             }
         }
         // Must come last, so that the forwarder is attached to the fully bound row.
-        return super.getView(i, view, viewGroup);
+        return super.getView(position, view, viewGroup);
     }
 }

@@ -10,10 +10,10 @@ public final class PowerMenuItem {
     public final Integer color;
     public boolean selected;
 
-    public PowerMenuItem(String str, int i, Integer num) {
+    public PowerMenuItem(String title, int iconRes, Integer color) {
         this.selected = false;
-        this.title = str;
-        this.iconRes = i;
-        this.color = num;
+        this.title = title;
+        this.iconRes = iconRes;
+        this.color = color;
     }
 }

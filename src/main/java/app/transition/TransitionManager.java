@@ -24,20 +24,19 @@ public abstract class TransitionManager {
      * yet. A null transition falls back to a clone of DEFAULT_TRANSITION.
      */
     public static void beginDelayedTransition(ViewGroup viewGroup, Transition transition) {
-        ArrayList arrayList = pendingSceneRoots;
-        if (!arrayList.contains(viewGroup)) {
+        if (!pendingSceneRoots.contains(viewGroup)) {
             if (!viewGroup.isLaidOut()) {
                 return;
             }
             // Registering the root before anything else makes a repeated call for the same root a
             // no-op.
-            arrayList.add(viewGroup);
+            pendingSceneRoots.add(viewGroup);
             Transition clone = (transition == null ? DEFAULT_TRANSITION : transition).clone();
-            ArrayList arrayList2 = (ArrayList) getRunningTransitions().getOrDefault(viewGroup, null);
-            if (arrayList2 != null && arrayList2.size() > 0) {
+            ArrayList runningTransitions = (ArrayList) getRunningTransitions().getOrDefault(viewGroup, null);
+            if (runningTransitions != null && runningTransitions.size() > 0) {
                 // Transitions already running on this root are paused before the new start values
                 // are captured.
-                Iterator it = arrayList2.iterator();
+                Iterator it = runningTransitions.iterator();
                 while (it.hasNext()) {
                     ((Transition) it.next()).pause(viewGroup);
                 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.listener.DrawingCallback;
+import app.listener.AnalyticsListenerRegistration;
 
 import com.google.android.gms.internal.measurement.M1_2;
 
@@ -49,7 +49,7 @@ public class EventForwarderTest {
 
     @Test
     public void detailsAreForwardedUnlessInternalOrWithoutOrigin() {
-        DrawingCallback registration = new DrawingCallback();
+        AnalyticsListenerRegistration registration = new AnalyticsListenerRegistration();
         registration.measurementService = host;
         EventForwarder forwarder = new EventForwarder(registration, 1);
         Bundle params = new Bundle();

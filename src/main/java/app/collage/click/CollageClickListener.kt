@@ -124,8 +124,8 @@ class CollageClickListener(
                 arrayList.add(PowerMenuItem(out3, R.drawable.im_collage_name, 3))
 
                 // For example, a 1080-pixel-wide screen gives width = 540 below.
-                val dm1 = UiUtils.getScreenWidth(this)
-                var height2: Int
+                val screenWidth = UiUtils.getScreenWidth(this)
+                var screenHeight: Int
                 // Below API 30 the deprecated display metrics are used; from 30 on the window
                 // bounds minus system bar insets, ignoring their visibility, so bars count even
                 // when hidden. For example, 2400 - (80 + 48) = 2272.
@@ -133,10 +133,10 @@ class CollageClickListener(
                     val displayMetrics = DisplayMetrics()
                     @Suppress("DEPRECATION")
                     windowManager.defaultDisplay.getMetrics(displayMetrics)
-                    height2 = displayMetrics.heightPixels
+                    screenHeight = displayMetrics.heightPixels
                 } else {
                     windowManager.currentWindowMetrics.apply {
-                        height2 = bounds.height() - windowInsets
+                        screenHeight = bounds.height() - windowInsets
                             .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars()).run { top + bottom }
                     }
                 }
@@ -148,7 +148,7 @@ class CollageClickListener(
                     menuShadow = 10f
                     iconSize = 24
                     dividerHeight = 1
-                    width = dm1 / 2
+                    width = screenWidth / 2
                     divider = ColorDrawable(ContextCompat.getColor(this@with, android.R.color.black))
                     textColor = ContextCompat.getColor(this@with, android.R.color.black)
                     gravity = Gravity.LEFT
@@ -157,7 +157,7 @@ class CollageClickListener(
                 // A BadTokenException, raised when the window token is no longer valid, is dropped
                 // and the menu is not shown.
                 try {
-                    powerMenu.showAtLocation(anchorView, dm1, height2)
+                    powerMenu.showAtLocation(anchorView, screenWidth, screenHeight)
                 } catch (ignored: WindowManager.BadTokenException) {
                 }
             }

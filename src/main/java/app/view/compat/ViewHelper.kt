@@ -431,7 +431,7 @@ open class ViewHelper(val kind: Int) : StickerListener, DynamiteModule.VersionPo
                     // If the window token is no longer valid, the menu is not shown and no error
                     // propagates.
                     powerMenu.showAtLocation(stickerView, width, height)
-                } catch (e11: WindowManager.BadTokenException) {}
+                } catch (ignored: WindowManager.BadTokenException) {}
             }
         }
     }

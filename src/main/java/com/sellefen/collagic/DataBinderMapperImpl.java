@@ -42,9 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The capacity matches the fourteen entries. Adding a layout needs a new put here and a
         // matching case in getDataBinder.
-        SparseIntArray sparseIntArray = new SparseIntArray(14);
-        layoutIds = sparseIntArray;
-        sparseIntArray.put(R.layout.activity_collage, 1);
+        layoutIds = new SparseIntArray(14);
+        layoutIds.put(R.layout.activity_collage, 1);
         layoutIds.put(R.layout.activity_crop, 2);
         layoutIds.put(R.layout.activity_image_edit, 3);
         layoutIds.put(R.layout.activity_intro, 4);
@@ -69,11 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int i2 = layoutIds.get(i);
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
         // Unknown layout ids return null before the tag is checked, so untagged views of other
         // layouts do not throw.
-        if (i2 <= 0) {
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
@@ -82,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch (i2) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_collage_0".equals(tag)) {
                     return new CanvasEditorBinding(view);
@@ -188,11 +187,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
-        if (viewArr.length == 0) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views.length == 0) {
             return null;
         }
-        if (layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
+        if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

@@ -27,21 +27,21 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
      * Construct this on a thread with a Looper. The Handler binds to that thread, and scan results
      * are posted back to it.
      */
-    public ImageSaveTask(GPUImageView gpuImageView, String str, int i, int i2, SaverImageListener componentHolder) {
+    public ImageSaveTask(GPUImageView gpuImageView, String fileName, int width, int height, SaverImageListener callback) {
         this.view = gpuImageView;
         this.albumName = "GPUImage";
-        this.fileName = str;
-        this.width = i;
-        this.height = i2;
-        this.callback = componentHolder;
+        this.fileName = fileName;
+        this.width = width;
+        this.height = height;
+        this.callback = callback;
         this.handler = new Handler();
     }
 
     /**
      * The file goes under the public Pictures directory, at album/file name. It is written as JPEG at quality 80.
      */
-    public final void saveBitmap(String str, String str2, Bitmap bitmap) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), str + "/" + str2);
+    public final void saveBitmap(String folderName, String fileName, Bitmap bitmap) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName + "/" + fileName);
         try {
             file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);

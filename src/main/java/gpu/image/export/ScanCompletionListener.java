@@ -11,7 +11,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
     }
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         ImageSaveTask imageSaveTask = this.saveTask;
         if (imageSaveTask.callback != null) {
             imageSaveTask.handler.post(new IndexedRunnable(this, 2, uri));

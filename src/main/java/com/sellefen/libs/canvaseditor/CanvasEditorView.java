@@ -64,9 +64,9 @@ public final class CanvasEditorView extends RelativeLayout {
 
     // Searches from the topmost layer down; returns -1 when no sticker contains the point
     public static final int findStickerIndexAt(CanvasEditorView canvasEditorView, float x, float y) {
-        ArrayList arrayList = canvasEditorView.layers;
-        for (int lastIndex = arrayList.size() - 1; -1 < lastIndex; lastIndex--) {
-            Layer layer = (Layer) arrayList.get(lastIndex);
+        ArrayList<Layer> layers = canvasEditorView.layers;
+        for (int lastIndex = layers.size() - 1; -1 < lastIndex; lastIndex--) {
+            Layer layer = layers.get(lastIndex);
             // The type is checked first, so layer.sticker is only read on sticker layers.
             if (layer.type == model.LayerType.STICKER && layer.sticker.isPointInside(new float[]{x, y})) {
                 return lastIndex;
@@ -77,34 +77,31 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final void addBitmapSticker(Bitmap bitmap, int position) {
         addStickerView();
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             stickerView.setVisibility(View.VISIBLE);
         }
         BitmapSticker bitmapSticker = new BitmapSticker(getContext(), bitmap);
-        StickerView stickerView2 = this.stickerView;
-        if (stickerView2 != null) {
+        if (stickerView != null) {
             // The position is one higher than the index handed to the sticker view: position 3
             // gives index 2.
             int index = position - 1;
-            if (stickerView2.isLaidOut()) {
-                stickerView2.addSticker(bitmapSticker, index);
+            if (stickerView.isLaidOut()) {
+                stickerView.addSticker(bitmapSticker, index);
             } else {
                 // Not laid out yet: add the sticker once layout has happened
-                stickerView2.post(new DeferredAction(stickerView2, bitmapSticker, index));
+                stickerView.post(new DeferredAction(stickerView, bitmapSticker, index));
             }
         }
-        StickerView stickerView3 = this.stickerView;
-        if (stickerView3 != null) {
+        if (stickerView != null) {
             // Posted to the same view as any deferred add, so it runs after that add in queue
             // order.
-            stickerView3.post(new InvalidateTask(this, 6));
+            stickerView.post(new InvalidateTask(this, 6));
         }
     }
 
     /**
      * Every call adds another child view, and the field keeps only the newest. It shares the
-     * drawing view's layout params so it overlays it exactly. It starts GONE (8) until a caller
+     * drawing view's layout params so it overlays it exactly. It starts GONE until a caller
      * shows it.
      */
     public final void addStickerView() {
@@ -123,50 +120,37 @@ public final class CanvasEditorView extends RelativeLayout {
     public final void beginEditing(int position) {
         this.editMode = true;
         this.editModePosition = position;
-        ArrayList arrayList = this.layers;
-        Sticker sticker = ((Layer) arrayList.get(position)).sticker;
-        StickerView stickerView = this.stickerView;
+        Sticker sticker = layers.get(position).sticker;
         if (stickerView != null) {
             stickerView.setVisibility(View.VISIBLE);
         }
-        StickerView stickerView2 = this.stickerView;
-        if (stickerView2 != null) {
-            stickerView2.setCurrentSticker(sticker);
+        if (stickerView != null) {
+            stickerView.setCurrentSticker(sticker);
         }
-        arrayList.remove(position);
+        layers.remove(position);
         // Redraw the canvas without the layer being edited
         this.drawingView.reset();
-        Iterator it = arrayList.iterator();
+        Iterator it = layers.iterator();
         while (it.hasNext()) {
             drawLayer((Layer) it.next());
         }
-        ArrayList arrayList2 = this.removedLayers;
         // Cleared before the listener is told about the new state.
-        arrayList2.clear();
-        if (this.listener != null && arrayList2.isEmpty()) {
-        }
-        StickerViewCallback stickerViewCallback = this.listener;
-        if (stickerViewCallback != null) {
-            stickerViewCallback.onStateChanged();
+        removedLayers.clear();
+        if (listener != null) {
+            listener.onStateChanged();
         }
     }
 
     public final void clearSelection() {
-        StickerView stickerView = this.stickerView;
-        if (stickerView != null && stickerView.getVisibility() == 0) {
-            StickerView stickerView2 = this.stickerView;
-            if (stickerView2 != null) {
-                // Only acts while the sticker view is VISIBLE (0). A hidden view has no selection
-                // to drop.
-                stickerView2.deselect(stickerView2.getCurrentSticker());
-            }
+        // Only acts while the sticker view is VISIBLE. A hidden view has no selection to drop.
+        if (stickerView != null && stickerView.getVisibility() == View.VISIBLE) {
+            stickerView.deselect(stickerView.getCurrentSticker());
         }
     }
 
     // Ordinal 0 draws a path layer, ordinal 1 a sticker layer
     public final void drawLayer(Layer layer) {
         int ordinal = layer.type.ordinal();
-        DrawingView drawingView = this.drawingView;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 return;
@@ -180,14 +164,12 @@ public final class CanvasEditorView extends RelativeLayout {
             return;
         }
         PathLayer pathLayer = layer.pathLayer;
-        Canvas canvas2 = drawingView.extraCanvas;
-        canvas2.drawPath(pathLayer.path, pathLayer.paint);
+        drawingView.extraCanvas.drawPath(pathLayer.path, pathLayer.paint);
         drawingView.invalidate();
     }
 
     public final int getBitmapStickerBorderColor() {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
         } else {
@@ -202,7 +184,6 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final int getBitmapStickerBorderWidth() {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
         } else {
@@ -216,7 +197,6 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final Object getCurrentAlignment() {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
         } else {
@@ -232,7 +212,6 @@ public final class CanvasEditorView extends RelativeLayout {
     }
 
     public final Sticker getCurrentSticker() {
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             return stickerView.getCurrentSticker();
         }
@@ -241,7 +220,6 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final String getCurrentText() {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         String text = "";
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
@@ -253,8 +231,7 @@ public final class CanvasEditorView extends RelativeLayout {
             String stickerText = textSticker.text;
             if (stickerText == null || stickerText.length() == 0) {
                 // Empty or null text reports a placeholder string resource instead of "".
-                String string = textSticker.context.getString(R.string.empty_text_sticker);
-                text = string;
+                text = textSticker.context.getString(R.string.empty_text_sticker);
             } else {
                 text = textSticker.text;
             }
@@ -264,7 +241,6 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final float getCurrentTextSize() {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
         } else {
@@ -289,7 +265,6 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final int getTextStickerColor() {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
         } else {
@@ -304,7 +279,6 @@ public final class CanvasEditorView extends RelativeLayout {
     }
 
     public final void setBackgroundBitmap(Bitmap bitmap) {
-        DrawingView drawingView = this.drawingView;
         drawingView.setMBackgroundColor(-1);
         drawingView.setBackgroundBitmap(bitmap);
         // reset wipes the canvas, so every layer is redrawn bottom to top over the new background.
@@ -317,13 +291,9 @@ public final class CanvasEditorView extends RelativeLayout {
 
     // Applies to the selected sticker while the sticker view is shown, otherwise to every bitmap sticker layer
     public final void setBitmapStickerBorder(int width, int color) {
-        StickerView stickerView = this.stickerView;
         Sticker sticker = null;
-        if (stickerView != null && stickerView.getVisibility() == 0) {
-            StickerView stickerView2 = this.stickerView;
-            if (stickerView2 != null) {
-                sticker = stickerView2.getCurrentSticker();
-            }
+        if (stickerView != null && stickerView.getVisibility() == View.VISIBLE) {
+            sticker = stickerView.getCurrentSticker();
             BitmapSticker bitmapSticker = sticker instanceof BitmapSticker ? (BitmapSticker) sticker : null;
             if (bitmapSticker != null) {
                 bitmapSticker.borderColor = color;
@@ -332,11 +302,7 @@ public final class CanvasEditorView extends RelativeLayout {
                     bitmapSticker.borderWidth = width;
                 }
                 bitmapSticker.update();
-                StickerView stickerView3 = this.stickerView;
-                if (stickerView3 != null) {
-                    stickerView3.invalidate();
-                    return;
-                }
+                stickerView.invalidate();
                 return;
             }
             // If the selected sticker is not a bitmap, nothing changes and the layers are left
@@ -387,7 +353,6 @@ public final class CanvasEditorView extends RelativeLayout {
 
     public final void setTextAlignment(Layout.Alignment alignment) {
         Sticker currentSticker;
-        StickerView stickerView = this.stickerView;
         if (stickerView != null) {
             currentSticker = stickerView.getCurrentSticker();
         } else {
@@ -398,9 +363,8 @@ public final class CanvasEditorView extends RelativeLayout {
             textSticker.alignment = alignment;
             // resizeText runs before invalidate so the redraw uses the new alignment.
             textSticker.resizeText();
-            StickerView stickerView2 = this.stickerView;
-            if (stickerView2 != null) {
-                stickerView2.invalidate();
+            if (stickerView != null) {
+                stickerView.invalidate();
             }
         }
     }

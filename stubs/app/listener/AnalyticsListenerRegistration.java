@@ -4,6 +4,6 @@
  */
 package app.listener;
 
-public class DrawingCallback {
+public class AnalyticsListenerRegistration {
     public Object measurementService;
 }
