@@ -49,10 +49,10 @@ public final class DeferredAction implements Runnable {
         this.payload = serializable;
     }
 
-    public DeferredAction(int requestCode, CollageActivity toolbarActivity, SpinKitView spinKitView) {
+    public DeferredAction(int requestCode, CollageActivity collageActivity, SpinKitView spinKitView) {
         kind = 2;
         this.requestCode = requestCode;
-        this.target = toolbarActivity;
+        this.target = collageActivity;
         this.payload = spinKitView;
     }
 
@@ -71,21 +71,21 @@ public final class DeferredAction implements Runnable {
             case 1 : ((ResultCallback) ((Bn) target).u).onResult(requestCode, (Serializable) payload);
                 break;
             case 2 :
-                CollageActivity toolbarActivity = (CollageActivity) target;
+                CollageActivity collageActivity = (CollageActivity) target;
                 SpinKitView spinKitView = (SpinKitView) payload;
-                Intrinsics.checkNotNullParameter(toolbarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(collageActivity, "this$0");
 
                 int requestCode = this.requestCode;
                 // Any code other than 1001 makes the first selected image the background. The code
                 // 1001 adds the selection as stickers instead.
                 if(requestCode != 1001) {
-                    if(toolbarActivity.selectedImages.isEmpty()) {
-                        Toast.makeText(toolbarActivity, "No background image loaded.", Toast.LENGTH_SHORT).show();
+                    if(collageActivity.selectedImages.isEmpty()) {
+                        Toast.makeText(collageActivity, "No background image loaded.", Toast.LENGTH_SHORT).show();
                     } else {
-                        Bitmap firstBitmap = toolbarActivity.selectedImages.get(0);
+                        Bitmap firstBitmap = collageActivity.selectedImages.get(0);
                         // The whole list is cleared, so images after the first are discarded.
-                        toolbarActivity.selectedImages.clear();
-                        ActivityBinding binding = toolbarActivity.binding;
+                        collageActivity.selectedImages.clear();
+                        ActivityBinding binding = collageActivity.binding;
                         // binding must be set before this runs. Otherwise this branch throws.
                         if(binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,68 +93,59 @@ public final class DeferredAction implements Runnable {
                         }
                         binding.canvasEditor.setBackgroundBitmap(firstBitmap);
 
-                        PopupWindow popupWindow = toolbarActivity.popupWindow;
+                        PopupWindow popupWindow = collageActivity.popupWindow;
                         if(popupWindow != null) {
                             popupWindow.dismiss();
                         }
                     }
                 } else {
-                    if (toolbarActivity.selectedImages.size() == 1) {
-                        ActivityBinding binding2 = toolbarActivity.binding;
-                        if(binding2 == null) {
+                    if (collageActivity.selectedImages.size() == 1) {
+                        ActivityBinding binding = collageActivity.binding;
+                        if(binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        CanvasEditorView canvasEditorView = binding2.canvasEditor;
-                        Bitmap bitmap = (Bitmap) toolbarActivity.selectedImages.get(0);
+                        CanvasEditorView canvasEditorView = binding.canvasEditor;
+                        Bitmap bitmap = (Bitmap) collageActivity.selectedImages.get(0);
                         Intrinsics.checkNotNullExpressionValue(bitmap, "get(...)");
-                        canvasEditorView.getClass();
                         canvasEditorView.clearSelection();
                         // addStickerView runs before stickerView is read. If that field is still
                         // null, the sticker is skipped.
                         canvasEditorView.addStickerView();
-                        StickerView stickerView1 = canvasEditorView.stickerView;
-                        if (stickerView1 != null) {
-                            // 0 is View.VISIBLE.
-                            stickerView1.setVisibility(View.VISIBLE);
+                        if (canvasEditorView.stickerView != null) {
+                            canvasEditorView.stickerView.setVisibility(View.VISIBLE);
                         }
                         Context context = canvasEditorView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         BitmapSticker bitmapSticker = new BitmapSticker(context, bitmap);
-                        StickerView stickerView2 = canvasEditorView.stickerView;
-                        if (stickerView2 != null) {
-                            stickerView2.addSticker(bitmapSticker);
+                        if (canvasEditorView.stickerView != null) {
+                            canvasEditorView.stickerView.addSticker(bitmapSticker);
                         }
                         StickerViewCallback canvasEditorViewListener = canvasEditorView.listener;
                         if (canvasEditorViewListener != null) {
                             canvasEditorViewListener.onStateChanged();
                         }
-                        toolbarActivity.selectedImages.clear();
-                    } else if (toolbarActivity.selectedImages.size() > 1) {
-                        ArrayList<Bitmap> arrayList = toolbarActivity.selectedImages;
+                        collageActivity.selectedImages.clear();
+                    } else if (collageActivity.selectedImages.size() > 1) {
+                        ArrayList<Bitmap> selectedImages = collageActivity.selectedImages;
                         Ref.IntRef imageCounter = new Ref.IntRef();
-                        ActivityBinding binding3 = toolbarActivity.binding;
-                        if(binding3 == null) {
+                        ActivityBinding binding = collageActivity.binding;
+                        if(binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The listener is installed before the first add, so it observes that add
                         // and shares imageCounter.
-                        binding3.canvasEditor.setListener(new FontSelectListener(imageCounter, 9, toolbarActivity));
-                        ActivityBinding binding4 = toolbarActivity.binding;
-                        if(binding4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
+                        binding.canvasEditor.setListener(new FontSelectListener(imageCounter, 9, collageActivity));
                         // The post-increment takes the bitmap at the counter's current index and
                         // passes the next index to addBitmapSticker. This branch leaves the list
                         // uncleared.
-                        Bitmap bitmap2 = arrayList.get(imageCounter.element++);
-                        Intrinsics.checkNotNullExpressionValue(bitmap2, "get(...)");
-                        binding4.canvasEditor.addBitmapSticker(bitmap2, imageCounter.element);
+                        Bitmap firstBitmap = selectedImages.get(imageCounter.element++);
+                        Intrinsics.checkNotNullExpressionValue(firstBitmap, "get(...)");
+                        binding.canvasEditor.addBitmapSticker(firstBitmap, imageCounter.element);
                     }
                 }
-                // 8 is View.GONE. The spinner hides on every path, including an empty selection.
+                // The spinner hides on every path, including an empty selection.
                 spinKitView.setVisibility(View.GONE);
                 break;
         }

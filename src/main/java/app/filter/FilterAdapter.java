@@ -95,36 +95,36 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Checked IOExceptions from opening an asset are rethrown unchecked through sneakyThrow.
         try {
             switch (this.kind) {
                 case 0:
                     FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
-                    String str = ((String[]) this.data)[i];
-                    FilterType filterType = ((FilterType[]) this.items)[i];
-                    Intrinsics.checkNotNullParameter(str, "filterName");
+                    String filterName = ((String[]) this.data)[position];
+                    FilterType filterType = ((FilterType[]) this.items)[position];
+                    Intrinsics.checkNotNullParameter(filterName, "filterName");
                     Intrinsics.checkNotNullParameter(filterType, "filterType");
                     FilterSelectionCallback filterSelectionCallback = (FilterSelectionCallback) this.listener;
                     Intrinsics.checkNotNullParameter(filterSelectionCallback, "listener");
-                    filterViewHolder.title.setText(str);
-                    ImageView imageView = filterViewHolder.thumbnail;
+                    filterViewHolder.title.setText(filterName);
+                    ImageView thumbnail = filterViewHolder.thumbnail;
                     // Each filter name is also an asset file name, so filters/<name>.jpg must
                     // exist or open throws.
-                    InputStream open = imageView.getContext().getAssets().open("filters/" + str + ".jpg");
+                    InputStream open = thumbnail.getContext().getAssets().open("filters/" + filterName + ".jpg");
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(open));
+                    thumbnail.setImageBitmap(BitmapFactory.decodeStream(open));
                     open.close();
-                    filterViewHolder.itemView.setOnClickListener(new FilterClickListener(filterSelectionCallback, filterViewHolder, filterType, str));
+                    filterViewHolder.itemView.setOnClickListener(new FilterClickListener(filterSelectionCallback, filterViewHolder, filterType, filterName));
                     return;
                 default:
                     ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
                     Ref.ObjectRef objectHolder = new Ref.ObjectRef();
-                    ImageView imageView1 = imageViewHolder.image;
+                    ImageView imageView = imageViewHolder.image;
                     // The image is reset when the holder is bound, before the asynchronous URL
                     // lookup completes.
-                    imageView1.setImageResource(R.drawable.ic_image_placeholder);
-                    StorageReference reference = ((ListResult) this.items).items.get(i);
+                    imageView.setImageResource(R.drawable.ic_image_placeholder);
+                    StorageReference reference = ((ListResult) this.items).items.get(position);
                     // Resolve the item's download URL in the background and report it to the holder once done.
                     TaskCompletionSource completionSource = new TaskCompletionSource();
                     GetDownloadUrlTask downloadTask = new GetDownloadUrlTask();
@@ -163,7 +163,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
                     task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, menuDismissListener);
                     // The click handler shares objectHolder with the completion callback. A click
                     // sees whatever the callback has stored up to that point.
-                    imageView1.setOnClickListener(new DispatchingClickListener(this, 3, objectHolder));
+                    imageView.setOnClickListener(new DispatchingClickListener(this, 3, objectHolder));
                     return;
             }
         } catch (Throwable thrown) {
@@ -179,18 +179,15 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();
-                android.view.View inflate = LayoutInflater.from(context).inflate(R.layout.strip_filter_item, viewGroup, false);
-                Intrinsics.checkNotNull(inflate);
-                FilterViewHolder holder = new FilterViewHolder(inflate);
-                return holder;
+                View filterView = LayoutInflater.from(context).inflate(R.layout.strip_filter_item, viewGroup, false);
+                Intrinsics.checkNotNull(filterView);
+                return new FilterViewHolder(filterView);
 
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                Context context2 = (Context) this.data;
-                android.view.View inflate2 = LayoutInflater.from(context2).inflate(R.layout.strip_image_item, viewGroup, false);
-                Intrinsics.checkNotNull(inflate2);
-                ImageViewHolder holder2 = new ImageViewHolder(inflate2);
-                return holder2;
+                View imageView = LayoutInflater.from((Context) this.data).inflate(R.layout.strip_image_item, viewGroup, false);
+                Intrinsics.checkNotNull(imageView);
+                return new ImageViewHolder(imageView);
 
         }
     }

@@ -32,11 +32,11 @@ public abstract class TransitionManager {
             // no-op.
             pendingSceneRoots.add(viewGroup);
             Transition clone = (transition == null ? DEFAULT_TRANSITION : transition).clone();
-            ArrayList runningTransitions = (ArrayList) getRunningTransitions().getOrDefault(viewGroup, null);
-            if (runningTransitions != null && runningTransitions.size() > 0) {
+            ArrayList sceneTransitions = (ArrayList) getRunningTransitions().getOrDefault(viewGroup, null);
+            if (sceneTransitions != null && sceneTransitions.size() > 0) {
                 // Transitions already running on this root are paused before the new start values
                 // are captured.
-                Iterator it = runningTransitions.iterator();
+                Iterator it = sceneTransitions.iterator();
                 while (it.hasNext()) {
                     ((Transition) it.next()).pause(viewGroup);
                 }
@@ -60,12 +60,11 @@ public abstract class TransitionManager {
      */
     public static RunningTransitionsMap getRunningTransitions() {
         RunningTransitionsMap runningTransitionsMap;
-        ThreadLocal threadLocal = runningTransitions;
-        WeakReference weakReference = (WeakReference) threadLocal.get();
+        WeakReference weakReference = (WeakReference) runningTransitions.get();
         if (weakReference == null || (runningTransitionsMap = (RunningTransitionsMap) weakReference.get()) == null) {
-            RunningTransitionsMap runningTransitionsMap2 = new RunningTransitionsMap();
-            threadLocal.set(new WeakReference(runningTransitionsMap2));
-            return runningTransitionsMap2;
+            RunningTransitionsMap newMap = new RunningTransitionsMap();
+            runningTransitions.set(new WeakReference(newMap));
+            return newMap;
         }
         return runningTransitionsMap;
     }

@@ -36,12 +36,11 @@ public final class TransitionValues {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n");
-        String k = sb.toString() + "    view = " + this.view + "\n" + "    values:";
-        HashMap hashMap = this.values;
+        String text = sb.toString() + "    view = " + this.view + "\n" + "    values:";
         // Writes one line per captured value, in HashMap iteration order, which is unspecified.
-        for (String str2 : (Set<String>) hashMap.keySet()) {
-            k = k + "    " + str2 + ": " + hashMap.get(str2) + "\n";
+        for (String key : (Set<String>) values.keySet()) {
+            text = text + "    " + key + ": " + values.get(key) + "\n";
         }
-        return k;
+        return text;
     }
 }
