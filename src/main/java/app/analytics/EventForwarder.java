@@ -1,8 +1,8 @@
 /*
  * Adapts an EventCallback to one of two targets chosen by the constructor's type argument. Type 0
  * forwards the names of selected events to an M1_2. Any other type forwards the full event details
- * through an AnalyticsListenerRegistration's measurementService. Each forwarded event becomes a
- * fresh Bundle passed to z with code 2 or 3 respectively.
+ * through an AnalyticsListenerRegistration's measurementService. Each forwarded event becomes a fresh Bundle
+ * passed to z with code 2 or 3 respectively.
  */
 package app.analytics;
 
@@ -24,8 +24,8 @@ public final class EventForwarder implements EventCallback {
      */
     public final int type;
     /**
-     * Must be an M1_2 when type is 0 and an AnalyticsListenerRegistration otherwise, or the cast in
-     * onEvent throws ClassCastException.
+     * Must be an M1_2 when type is 0 and an AnalyticsListenerRegistration otherwise, or the cast in onEvent
+     * throws ClassCastException.
      */
     public final Object target;
 
@@ -40,8 +40,8 @@ public final class EventForwarder implements EventCallback {
             case 0:
                 M1_2 listenerHost = (M1_2) target;
 
-                // Only event names contained in the set listenerHost.t are forwarded; all others
-                // are dropped.
+                // Only event names contained in the set listenerHost.t are forwarded; all others are
+                // dropped.
                 if (((HashSet) listenerHost.t).contains(eventName)) {
                     Bundle message = new Bundle();
                     // A null translation means the name has no mapping between the two name

@@ -54,8 +54,8 @@ public final class DispatchRunnable implements Runnable {
             switch (kind) {
                 case 0:
                     PowerMenu powerMenu = (PowerMenu) this.arg1;
-                    // When showBackground is set, the background window is shown centred over the view
-                    // in arg2 before the popup in arg3 is shown.
+                    // When showBackground is set, backgroundWindow is shown centred over the view in arg2 before the popup in
+                    // arg3 is shown.
                     if (powerMenu.showBackground) {
                         powerMenu.backgroundWindow.showAtLocation((View) this.arg2, Gravity.CENTER, 0, 0);
                     }

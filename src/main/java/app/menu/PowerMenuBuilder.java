@@ -1,9 +1,9 @@
 /*
  * Collects menu settings and items; build creates a PowerMenu from this builder and copies the
- * chosen values into its IconMenuAdapter. A setting is copied only when it differs from the
- * builder's default (text colour -2, gravity START, icon size 35), so unchanged values keep what
- * the adapter already holds. The adapter is attached to the menu's list before the items are added,
- * and notifyDataSetChanged then refreshes it.
+ * chosen values into its IconMenuAdapter adapter. A setting is copied only when it differs from the
+ * builder's default (text colour -2, gravity 8388611, icon size 35), so unchanged values keep what
+ * the adapter already holds. The adapter is attached to menuListView before the items are added, and
+ * notifyDataSetChanged then refreshes it.
  */
 package app.menu;
 
@@ -54,8 +54,8 @@ public final class PowerMenuBuilder {
     public final PowerMenu build() {
         PowerMenu powerMenu = new PowerMenu(context, this);
         ((IconMenuAdapter) powerMenu.adapter).singleSelection = true;
-        // The item click listener is set on the list only when a callback exists; without one,
-        // MenuAdapter.getView attaches no click forwarding to the rows.
+        // itemClickListener is set on menuListView only when a callback exists; without one, MenuAdapter.getView attaches no
+        // click forwarding to the rows.
         if (selectionCallback != null) {
             powerMenu.menuItemClickListener = selectionCallback;
             powerMenu.menuListView.setOnItemClickListener(powerMenu.itemClickListener);

@@ -18,8 +18,8 @@ public final class AspectRatioGlView extends GLSurfaceView {
 
     @Override // android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // When glView.forceSize is set, its width and height replace the parent's constraints, as
-        // EXACTLY specs, so the parent cannot shrink the view.
+        // When glView.forceSize is set, its width and height replace the parent's constraints. 1073741824
+        // is MeasureSpec.EXACTLY, so the parent cannot shrink the view.
         if (this.glView.forceSize != null) {
             super.onMeasure(View.MeasureSpec.makeMeasureSpec(SizeAccess.width(this.glView.forceSize), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(SizeAccess.height(this.glView.forceSize), View.MeasureSpec.EXACTLY));
         } else {

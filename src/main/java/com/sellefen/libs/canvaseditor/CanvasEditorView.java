@@ -101,7 +101,7 @@ public final class CanvasEditorView extends RelativeLayout {
 
     /**
      * Every call adds another child view, and the field keeps only the newest. It shares the
-     * drawing view's layout params so it overlays it exactly. It starts GONE until a caller
+     * drawing view's layout params so it overlays it exactly. It starts GONE (8) until a caller
      * shows it.
      */
     public final void addStickerView() {
@@ -142,7 +142,8 @@ public final class CanvasEditorView extends RelativeLayout {
     }
 
     public final void clearSelection() {
-        // Only acts while the sticker view is VISIBLE. A hidden view has no selection to drop.
+        // Only acts while the sticker view is VISIBLE (0). A hidden view has no selection
+        // to drop.
         if (stickerView != null && stickerView.getVisibility() == View.VISIBLE) {
             stickerView.deselect(stickerView.getCurrentSticker());
         }
