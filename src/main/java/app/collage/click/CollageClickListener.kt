@@ -114,14 +114,14 @@ class CollageClickListener(
 
             4 -> {
                 val anchorView = binding.ancherView
-                val out1 = getString(R.string.stroke_width)
-                val out2 = getString(R.string.pattern)
-                val out3 = getString(R.string.image)
+                val strokeWidthTitle = getString(R.string.stroke_width)
+                val patternTitle = getString(R.string.pattern)
+                val imageTitle = getString(R.string.image)
 
-                val arrayList = ArrayList<PowerMenuItem>()
-                arrayList.add(PowerMenuItem(out1, R.drawable.ic_stroke, 1))
-                arrayList.add(PowerMenuItem(out2, R.drawable.ic_pattern, 2))
-                arrayList.add(PowerMenuItem(out3, R.drawable.im_collage_name, 3))
+                val menuItems = ArrayList<PowerMenuItem>()
+                menuItems.add(PowerMenuItem(strokeWidthTitle, R.drawable.ic_stroke, 1))
+                menuItems.add(PowerMenuItem(patternTitle, R.drawable.ic_pattern, 2))
+                menuItems.add(PowerMenuItem(imageTitle, R.drawable.im_collage_name, 3))
 
                 // For example, a 1080-pixel-wide screen gives width = 540 below.
                 val screenWidth = UiUtils.getScreenWidth(this)
@@ -141,7 +141,7 @@ class CollageClickListener(
                     }
                 }
                 val powerMenu = PowerMenuBuilder(this).apply {
-                    items.addAll(arrayList)
+                    items.addAll(menuItems)
                     dismissOnSelect = true
                     textSize = 3
                     menuRadius = 10f

@@ -144,9 +144,9 @@ open class ViewHelper(val kind: Int) : StickerListener, DynamiteModule.VersionPo
         val fakes: MutableList<Component<*>> = ArrayList()
         for (c in registrar!!.components) {
             var component: Component<*> = c
-            val n = c.name
-            if (n != null) {
-                val holder = ComponentHolder(n, 1, c)
+            val name = c.name
+            if (name != null) {
+                val holder = ComponentHolder(name, 1, c)
                 @Suppress("UNCHECKED_CAST")
                 component = (c as Component<Any?>).withFactory(holder)
             }
