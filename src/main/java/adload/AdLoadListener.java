@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.d6;
 import com.sellefen.collagic.MyApp;
 
-import ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import adsutil.AdsLog;
 
 /** Keeps the loaded app-open ad on the application, or marks that none is loaded. */
@@ -22,8 +22,8 @@ public final class AdLoadListener extends AdLoadCallback<d6> {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         app.isAdLoaded = false;
-        AdsLog.log("App open ad failed to load: " + error.message);
+        AdsLog.log("App open ad failed to load: " + error.getMessage());
     }
 }

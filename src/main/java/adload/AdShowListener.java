@@ -3,7 +3,7 @@ package adload;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sellefen.collagic.MyApp;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 /** Follows the app-open ad on screen: once it is gone the ad is dropped and the next one is loaded. */
 public final class AdShowListener extends FullScreenContentCallback {

@@ -1,9 +1,9 @@
 package app.collage.click;
 
-import ads.AdCallback;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Overrides nothing, so every AdCallback event keeps its base behaviour.
+ * Overrides nothing, so every AdListener event keeps its base behaviour.
  */
-public final class EmptyNativeAdCallback extends AdCallback {
+public final class EmptyNativeAdCallback extends AdListener {
 }

@@ -7,19 +7,19 @@ import com.sellefen.collagic.R;
 import com.sellefen.collagic.activities.IntroActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ads.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class NativeAdFailureListener extends AdCallback {
+public final class NativeAdFailureListener extends AdListener {
     public final IntroActivity activity;
 
     public NativeAdFailureListener(IntroActivity introActivity) {
         this.activity = introActivity;
     }
 
-    @Override // ads.AdCallback
-    public final void onAdFailedToLoad(AdError error) {
-        Log.e("NativeAd", "Failed to load native ad: " + ((String) error.message));
+    @Override // ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("NativeAd", "Failed to load native ad: " + error.getMessage());
 
         NativeAdView nativeAdView = (NativeAdView) this.activity.findViewById(R.id.ad_view);
         if (nativeAdView != null) {

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.d8;
 
 import options.RequestOptions;
 
-import request.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -99,7 +99,7 @@ public final class MyApp extends Application implements DefaultLifecycleObserver
         if (this.isAdLoaded || this.isShowingAd) {
             return;
         }
-        d6.a(this, getString(R.string.ad_unit_app_open), new AdLoadRequest(new RequestOptions(4)), new adload.AdLoadListener(this));
+        d6.a(this, getString(R.string.ad_unit_app_open), new AdRequest(new RequestOptions(4)), new adload.AdLoadListener(this));
     }
 
     @Override // android.app.Application

@@ -2,12 +2,11 @@
 // full-screen ad.
 package com.google.android.gms.ads;
 
-import ads.AdError;
 
 public abstract class AdLoadCallback<AdT> {
     public void onAdLoaded(AdT ad) {
     }
 
-    public void onAdFailedToLoad(AdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

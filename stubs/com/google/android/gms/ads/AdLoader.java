@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.Fb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,16 +15,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import ads.AdCallback;
-import ads.AdError;
-import ads.NativeAdCallback;
+import com.google.android.gms.ads.AdListener;
 import adsutil.AdSource;
-import request.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public final class AdLoader {
     private final Context context;
-    private final NativeAdCallback nativeAdCallback;
-    private final AdCallback adListener;
+    private final NativeAd.OnNativeAdLoadedListener nativeAdCallback;
+    private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         this.context = builder.context;
@@ -32,7 +30,7 @@ public final class AdLoader {
         this.adListener = builder.adListener;
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         Handler main = new Handler(Looper.getMainLooper());
         File file = AdSource.file("native");
         Properties properties = new Properties();
@@ -50,7 +48,7 @@ public final class AdLoader {
             }
         }
         if (failure != null) {
-            AdError error = new AdError(failure);
+            LoadAdError error = new LoadAdError(failure);
             main.post(() -> {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);
@@ -58,7 +56,7 @@ public final class AdLoader {
             });
             return;
         }
-        Fb nativeAd = new Fb(context, properties, file.getParentFile());
+        NativeAd nativeAd = new NativeAd(context, properties, file.getParentFile());
         main.post(() -> {
             if (nativeAdCallback != null) {
                 nativeAdCallback.onNativeAdLoaded(nativeAd);
@@ -68,19 +66,19 @@ public final class AdLoader {
 
     public static final class Builder {
         private final Context context;
-        private NativeAdCallback nativeAdCallback;
-        private AdCallback adListener;
+        private NativeAd.OnNativeAdLoadedListener nativeAdCallback;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
         }
 
-        public Builder forNativeAd(NativeAdCallback callback) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener callback) {
             this.nativeAdCallback = callback;
             return this;
         }
 
-        public Builder withAdListener(AdCallback listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

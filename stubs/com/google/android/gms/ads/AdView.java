@@ -10,27 +10,26 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import ads.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import adsutil.AdSource;
-import request.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public final class AdView extends FrameLayout {
-    private AdCallback adListener;
+    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(AdCallback listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         File file = AdSource.file("banner");
         Bitmap banner = AdSource.decode(file);
         if (banner == null) {
-            AdError error = new AdError(file == null ? "No ad config." : "Invalid ad response.");
+            LoadAdError error = new LoadAdError(file == null ? "No ad config." : "Invalid ad response.");
             post(() -> {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);

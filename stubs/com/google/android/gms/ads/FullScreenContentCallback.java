@@ -2,7 +2,6 @@
 // full-screen ad while it is on screen.
 package com.google.android.gms.ads;
 
-import ads.AdError;
 
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {

@@ -14,11 +14,11 @@ import app.collage.click.NativeAdBinder
 import app.collage.click.NativeAdFailureListener
 import app.ui.databinding.AdBannerBaseBinding
 import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.internal.ads.Fb
+import com.google.android.gms.ads.nativead.NativeAd
 import com.sellefen.collagic.R
 import language.LanguageEntry
 import options.RequestOptions
-import request.AdLoadRequest
+import com.google.android.gms.ads.AdRequest
 import java.util.Locale
 
 /**
@@ -32,7 +32,7 @@ class IntroActivity : AppCompatActivity() {
     /** Drops the selection the spinner reports by itself when it is first laid out. */
     @JvmField var ignoreNextSelection = false
     @JvmField var sharedPreferences: SharedPreferences? = null
-    @JvmField var nativeAd: Fb? = null
+    @JvmField var nativeAd: NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,13 +63,13 @@ class IntroActivity : AppCompatActivity() {
             .forNativeAd(NativeAdBinder(this))
             .withAdListener(NativeAdFailureListener(this))
             .build()
-            .loadAd(AdLoadRequest(RequestOptions(AD_REQUEST_KIND)))
+            .loadAd(AdRequest(RequestOptions(AD_REQUEST_KIND)))
         binding.adView.setAdListener(EmptyNativeAdCallback())
-        binding.adView.loadAd(AdLoadRequest(RequestOptions(AD_REQUEST_KIND)))
+        binding.adView.loadAd(AdRequest(RequestOptions(AD_REQUEST_KIND)))
     }
 
     override fun onDestroy() {
-        nativeAd?.e()
+        nativeAd?.destroy()
         nativeAd = null
         super.onDestroy()
     }

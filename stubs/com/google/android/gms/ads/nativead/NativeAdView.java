@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.Fb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class NativeAdView extends FrameLayout {
     private MediaView mediaView;
@@ -19,7 +19,7 @@ public final class NativeAdView extends FrameLayout {
     private View storeView;
     private View priceView;
     private View advertiserView;
-    private Fb nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,9 +43,9 @@ public final class NativeAdView extends FrameLayout {
     public void setPriceView(View view) { priceView = view; }
     public View getAdvertiserView() { return advertiserView; }
     public void setAdvertiserView(View view) { advertiserView = view; }
-    public Fb getNativeAd() { return nativeAd; }
+    public NativeAd getNativeAd() { return nativeAd; }
 
-    public void setNativeAd(Fb ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

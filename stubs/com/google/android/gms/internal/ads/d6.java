@@ -16,9 +16,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.File;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import adsutil.AdSource;
-import request.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public final class d6 {
     /** Holds the full-screen content callback in s. */
@@ -34,12 +35,12 @@ public final class d6 {
         this.image = image;
     }
 
-    public static void a(Context context, String adUnitId, AdLoadRequest request, AdLoadCallback<d6> callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback<d6> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         File file = AdSource.file("app_open");
         Bitmap image = AdSource.decode(file);
         if (image == null) {
-            AdError error = new AdError(file == null ? "No ad config." : "Invalid ad response.");
+            LoadAdError error = new LoadAdError(file == null ? "No ad config." : "Invalid ad response.");
             main.post(() -> callback.onAdFailedToLoad(error));
             return;
         }

@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads' AdListener (play-services-ads is not served): a banner or native ad that
 // failed to load. Does nothing unless overridden.
-package ads;
+package com.google.android.gms.ads;
 
-public abstract class AdCallback {
-    public void onAdFailedToLoad(AdError error) {
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }
