@@ -4,7 +4,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
 
 /**
  * GPUImageGaussianBlurFilter whose blur size is the open field below; the texel offsets are
- * worked out from it when initTexelOffsets runs on draw (listeners.DispatchRunnable kind 29).
+ * worked out from it when initTexelOffsets runs on draw (TexelOffsetsTask kind 29).
  */
 public class GaussianBlurFilter extends GPUImageGaussianBlurFilter implements GlFilter {
     public float blurSize = 1.0f;

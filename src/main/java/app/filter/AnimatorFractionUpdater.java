@@ -3,7 +3,7 @@ package app.filter;
 import controls.FractionUpdater;
 import controls.UniformTask;
 
-import listeners.DispatchRunnable;
+import glfilters.TexelOffsetsTask;
 
 import android.opengl.Matrix;
 
@@ -137,7 +137,7 @@ public final class AnimatorFractionUpdater extends FractionUpdater {
                 float blurSize = FractionUpdater.interpolate(0.0f, 1.0f, percent);
                 gaussianBlurFilter.blurSize = blurSize;
                 // Only the field is set here. The uniform update is queued to run on draw.
-                gaussianBlurFilter.runOnDraw(new DispatchRunnable(gaussianBlurFilter, 29));
+                gaussianBlurFilter.runOnDraw(new TexelOffsetsTask(gaussianBlurFilter, 29));
                 return;
             case 11:
                 GlassSphereFilter glassSphereFilter = (GlassSphereFilter) this.filter;
