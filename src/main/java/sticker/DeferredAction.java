@@ -42,9 +42,9 @@ public final class DeferredAction implements Runnable {
         this.requestCode = newZIndex;
     }
 
-    public DeferredAction(Bn actCompat, int requestCode, Serializable serializable) {
+    public DeferredAction(Bn resultHost, int requestCode, Serializable serializable) {
         kind = 1;
-        this.target = actCompat;
+        this.target = resultHost;
         this.requestCode = requestCode;
         this.payload = serializable;
     }

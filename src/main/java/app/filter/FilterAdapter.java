@@ -74,13 +74,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
         this.listener = filterSelectionCallback;
     }
 
-    public FilterAdapter(Context context, ListResult itemsDataWrapper, FilterPopup imageSelectionListener) {
+    public FilterAdapter(Context context, ListResult imagesItems, FilterPopup filterPopup) {
         this.kind = 1;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(itemsDataWrapper, "imagesItems");
+        Intrinsics.checkNotNullParameter(imagesItems, "imagesItems");
         this.data = context;
-        this.items = itemsDataWrapper;
-        this.listener = imageSelectionListener;
+        this.items = imagesItems;
+        this.listener = filterPopup;
     }
 
     @Override
