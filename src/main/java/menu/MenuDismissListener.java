@@ -27,9 +27,9 @@ public final class MenuDismissListener<T> implements SelectionCallback, OnComple
     }
 
     @Override
-    public void onSelect(Object obj) {
+    public void onSelect(Object item) {
         StickerView stickerView = (StickerView) target;
-        Integer id = ((PowerMenuItem) obj).color;
+        Integer id = ((PowerMenuItem) item).color;
         if (id == null) {
             return;
         }

@@ -1,6 +1,6 @@
 /*
  * One Runnable class that carries three untyped arguments whose meaning depends on kind. Kind 0
- * shows a PowerMenu, first showing v centred on the anchor if A is set, then delegating to a
+ * shows a PowerMenu, first showing backgroundWindow centred on the anchor if showBackground is set, then delegating to a
  * PopupShower. Kind 1 starts loading the EmojiCompat font through a provider on a given executor.
  * Any other kind fills an activity's recycler list with the asset file names from the "emojis"
  * folder. Callers must pass arguments of the types each branch casts to, or run throws

@@ -1,6 +1,6 @@
 /*
  * Runnable that holds a PowerMenu, an anchor view and two offsets, so that the call showing the
- * menu's w at that position can be deferred until the runnable is run.
+ * menu's menuWindow at that position can be deferred until the runnable is run.
  */
 package app.menu;
 

@@ -1,9 +1,9 @@
 /*
  * Single-method callback taking the selected object; PowerMenuBuilder.build stores it in the
- * menu's y.
+ * menu's menuItemClickListener.
  */
 package app.menu;
 
 public interface SelectionCallback {
-    void onSelect(Object obj);
+    void onSelect(Object item);
 }

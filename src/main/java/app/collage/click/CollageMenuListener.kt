@@ -19,8 +19,8 @@ import util.UiUtils
  */
 class CollageMenuListener(private val activity: CollageActivity) : SelectionCallback, OnFailureListener {
 
-    override fun onSelect(obj: Any?) {
-        val item = obj as? PowerMenuItem ?: return
+    override fun onSelect(selected: Any?) {
+        val item = selected as? PowerMenuItem ?: return
         when (item.color) {
             1 -> activity.increaseBorderWidth()
             2 -> {
