@@ -13,7 +13,7 @@ import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 
 public final class ExponentialBackoffSender {
     /** Monitor the senders wait on between attempts. */
-    public static final Object sharedState = new Object();
+    private static final Object sharedState = new Object();
     private static final long FIRST_WAIT_MILLIS = 1000L;
 
     private final long maxRetryMillis;
