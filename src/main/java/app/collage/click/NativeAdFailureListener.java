@@ -17,7 +17,7 @@ public final class NativeAdFailureListener extends AdListener {
         this.activity = introActivity;
     }
 
-    @Override // ads.AdListener
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("NativeAd", "Failed to load native ad: " + error.getMessage());
 
